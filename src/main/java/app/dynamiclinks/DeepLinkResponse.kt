@@ -1,0 +1,11 @@
+package app.dynamiclinks
+
+import c3.c_2
+
+/**
+ * deepLink defaults to null, so callers must handle a missing link.
+ */
+data class DeepLinkResponse(
+    @c_2("deep_link")
+    val deepLink: String? = null
+)

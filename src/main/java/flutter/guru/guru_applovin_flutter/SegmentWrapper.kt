@@ -1,0 +1,12 @@
+package flutter.guru.guru_applovin_flutter
+
+import androidx.annotation.Keep
+import serialization.SerializedName
+
+@Keep
+internal data class SegmentWrapper(
+    @field:SerializedName("k")
+    val key:    Int,
+    @field:SerializedName("v")
+    val values: List<Int> = emptyList(),
+)

@@ -1,0 +1,17 @@
+package guru.core.analytics.data.api
+
+import j6.u_2
+
+import okhttp3.RequestBody
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface AnalyticsApi {
+
+    /**
+     * Relative to the base URL. The body is gzipped bytes from JsonUploader.
+     */
+    @POST("event")
+    fun postEvent(@Body body: RequestBody): u_2<Unit>
+}

@@ -1,0 +1,14 @@
+package guru.core.analytics.data.db.model
+
+import androidx.annotation.Keep
+import c3.c_2
+
+/**
+ * Data class to represent parameter values
+ */
+@Keep
+data class ParamValue(
+    @c_2("s") val s: String? = null,
+    @c_2("i") val i: Long? = null,
+    @c_2("d") val d: Double? = null
+)

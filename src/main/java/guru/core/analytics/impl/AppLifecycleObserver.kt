@@ -1,0 +1,78 @@
+package guru.core.analytics.impl
+
+import android.os.SystemClock
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import events.EventCounter
+import guru.core.analytics.handler.AnalyticsCode
+import guru.core.analytics.handler.EventHandler
+import io.reactivex.Flowable
+import java.util.concurrent.TimeUnit
+import logging.Logger
+
+class AppLifecycleObserver(
+    val monitor: AppLifecycleMonitor
+) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> {
+                Logger.trace("AppLifecycleMonitor_ON_START")
+                EventHandler.getInstance().notifyListeners(AnalyticsCode.LIFECYCLE_START, null)
+            }
+            Lifecycle.Event.ON_RESUME -> {
+                Logger.trace("AppLifecycleMonitor_ON_RESUME")
+                val fgHelper = monitor.fgHelper.value
+                fgHelper.reset()
+                fgHelper.resumedAt.set(SystemClock.elapsedRealtime())
+                // The previous ticker is disposed first, so repeated resumes never leave two
+                // intervals running.
+                fgHelper.subscriber?.dispose()
+                // First tick is 5 s after resume, then every 5 s. Ticks arriving while the
+                // subscriber is busy are dropped.
+                fgHelper.subscriber = Flowable.interval(5, 5, TimeUnit.SECONDS)
+                    .onBackpressureDrop()
+                    .subscribeOn(FgHelper.scheduler)
+                    .subscribe(UserActiveCallback(fgHelper), UserActiveErrorHandler)
+                EventCounter.resumed = true
+                monitor.screenMonitor?.apply {
+                    Logger.tagged("ScreenMonitor").log("app.foreground")
+                    contextManager.apply {
+                        trackTime = true
+                        // The timer starts only when a screen is shown and no span is open, so an
+                        // open span is never restarted.
+                        if (currentScreen != null && transitionStart == null) {
+                            transitionStart = clock.now()
+                        }
+                    }
+                    syncContext()
+                }
+            }
+            Lifecycle.Event.ON_PAUSE -> {
+                Logger.trace("AppLifecycleMonitor_ON_PAUSE")
+                val fg = monitor.fgHelper.value
+                fg.onBackground(SystemClock.elapsedRealtime())
+                fg.subscriber?.dispose()
+                fg.subscriber = null
+                monitor.screenMonitor?.apply {
+                    Logger.tagged("ScreenMonitor").log("app.background")
+                    contextManager.apply {
+                        // The open span is folded into the total and then cleared. For example, a
+                        // start of 1000 and a now of 4000 add 3000.
+                        transitionStart?.let { s ->
+                            accumulatedDuration += clock.now() - s
+                            transitionStart = null
+                        }
+                        trackTime = false
+                    }
+                    syncContext()
+                }
+                // Pause listeners are notified only after timing is closed and the context is
+                // synced.
+                EventHandler.getInstance().notifyListeners(AnalyticsCode.LIFECYCLE_PAUSE, null)
+            }
+            Lifecycle.Event.ON_STOP -> Logger.trace("AppLifecycleMonitor_ON_STOP")
+            else -> {}
+        }
+    }
+}

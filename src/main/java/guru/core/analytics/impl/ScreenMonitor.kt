@@ -1,0 +1,38 @@
+package guru.core.analytics.impl
+
+import guru.core.analytics.data.store.EventInfoStore
+
+/**
+ * Screen monitor
+ *
+ * Updates screen information in the shared event parameters, clears stale parameters
+ */
+internal class ScreenMonitor(
+    private val contextSink: DefaultGuruAnalytics.ContextSink,
+    private val transitionEmitter: DefaultGuruAnalytics.TransitionEmitter
+) {
+
+    private val contextManager = ScreenContextManager(
+        ScreenContextManager.ElapsedRealtimeClock,
+        this
+    )
+
+    fun syncContext() {
+        val screen = contextManager.currentScreen  // Get current screen
+        h7.a_2.c("ScreenMonitor").a("context.sync screen=%s", screen)
+
+        val currentParams = EventInfoStore.getScreenParams()
+        // With no current screen, screen_name is removed rather than left stale. Otherwise it is
+        // added or overwritten, and the other params pass through unchanged.
+        val filteredParams = if (screen == null) {
+            currentParams.toMutableMap().apply {
+                remove("screen_name")
+            }.toMap()
+        } else {
+            currentParams + ("screen_name" to screen)
+        }
+
+        // Notify subscribers of updates
+        EventInfoStore.screenParamsSubject.onNext(filteredParams)
+    }
+}

@@ -1,0 +1,27 @@
+package io.bidmachine.rendering.internal.controller
+
+import io.bidmachine.rendering.internal.ExceptionAwareTask
+import io.bidmachine.rendering.internal.Pausable
+import io.bidmachine.rendering.internal.TaskErrorReporter
+import io.bidmachine.util.TaskRunner
+
+/**
+ * The target is cast to Pausable only when onRun executes, then stopped. A wrong type throws
+ * ClassCastException.
+ */
+internal class FinishVideoTask(
+    private val target: Any,
+) : ExceptionAwareTask {
+
+    override fun onThrows(e: Throwable) {
+        TaskErrorReporter.reportError(this, e)
+    }
+
+    override fun run() {
+        TaskRunner.execute(this)
+    }
+
+    override fun onRun() {
+        (target as Pausable).stop()
+    }
+}

@@ -1,0 +1,31 @@
+package io.bidmachine.rendering.internal.controller
+
+import io.bidmachine.rendering.utils.UiUtils
+
+internal class LookupAndUnlockCoroutine(
+    private val controller: RenderController,
+    private val key: String,
+    private val operation: String,
+    private val expectedType: Class<*>,
+    private val detail: String,
+) {
+
+    // Finds the element by key and unlocks its visibility on the UI thread if it has the expected type;
+    // otherwise reports a missing element or a type mismatch.
+    fun execute() {
+        val target = controller.find(key)
+        // A missing key is reported without detail. A present element of another type is reported
+        // with detail.
+        if (target == null) {
+            controller.reportError(operation, key)
+        } else if (expectedType.isInstance(target)) {
+            if (expectedType.isInstance(target)) {
+                // UnlockVisibilityTask casts to VisibilityChanger, so expectedType must be
+                // VisibilityChanger or a subtype.
+                UiUtils.onUiThread(UnlockVisibilityTask(target))
+            }
+        } else {
+            controller.reportError(operation, key, detail)
+        }
+    }
+}

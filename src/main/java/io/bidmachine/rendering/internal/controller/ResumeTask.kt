@@ -1,0 +1,27 @@
+package io.bidmachine.rendering.internal.controller
+
+import io.bidmachine.rendering.internal.Disposable
+import io.bidmachine.rendering.internal.ExceptionAwareTask
+import io.bidmachine.rendering.internal.TaskErrorReporter
+import io.bidmachine.util.TaskRunner
+
+/**
+ * onRun casts the target to Disposable and disposes it. A non-Disposable target throws
+ * ClassCastException, which reaches onThrows.
+ */
+internal class ResumeTask(
+    private val target: Any,
+) : ExceptionAwareTask {
+
+    override fun onThrows(e: Throwable) {
+        TaskErrorReporter.reportError(this, e)
+    }
+
+    override fun run() {
+        TaskRunner.execute(this)
+    }
+
+    override fun onRun() {
+        (target as Disposable).dispose()
+    }
+}

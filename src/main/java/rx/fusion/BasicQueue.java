@@ -1,0 +1,7 @@
+package rx.fusion;
+
+/**
+ * A marker subtype of SimpleQueue that declares nothing beyond it.
+ */
+public interface BasicQueue<T> extends SimpleQueue<T> {
+}

@@ -1,0 +1,12 @@
+package rx.fusion;
+
+import rx.Flowable;
+
+/**
+ * Gives callers access to the Flowable this object stands for.
+ */
+public interface FlowableProvider<T> {
+
+    Flowable<T> flowable();
+
+}

@@ -1,0 +1,9 @@
+package rx.fusion;
+
+import streams.Subscription;
+
+/**
+ * A subscription whose values can also be pulled through the queue methods.
+ */
+public interface FusedSubscription<T> extends FusionQueue<T>, Subscription {
+}

@@ -1,0 +1,12 @@
+package rx.fusion;
+
+import rx.Single;
+
+/**
+ * Gives callers access to the Single this object stands for.
+ */
+public interface SingleProvider<T> {
+
+    Single<T> single();
+
+}
