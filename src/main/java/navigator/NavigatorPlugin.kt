@@ -1,10 +1,12 @@
 package navigator
 
+import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
@@ -12,13 +14,27 @@ import io.flutter.plugin.common.MethodChannel.Result
 import io.flutter.plugin.common.PluginRegistry
 
 /** NavigatorPlugin */
-class NavigatorPlugin: FlutterPlugin, MethodCallHandler, PluginRegistry.NewIntentListener {
+class NavigatorPlugin(): FlutterPlugin, MethodCallHandler, PluginRegistry.NewIntentListener {
   /// The MethodChannel that will the communication between Flutter and native Android
   private lateinit var channel : MethodChannel
   private val handler = Handler(Looper.getMainLooper())
 
+  constructor(context: Context, messenger: BinaryMessenger) : this() {
+    attach(messenger)
+  }
+
   override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
-    channel = MethodChannel(flutterPluginBinding.getBinaryMessenger(), "app.guru.guru_navigator")
+    attach(flutterPluginBinding.getBinaryMessenger())
+  }
+
+  private fun attach(messenger: BinaryMessenger) {
+    channel = MethodChannel(messenger, "app.guru.guru_navigator")
+    channel.setMethodCallHandler(this)
+  }
+
+  /** Sends a URI to Dart as handleIntent. */
+  fun openUri(uri: String) {
+    channel.invokeMethod("handleIntent", uri)
   }
 
   override fun onMethodCall(call: MethodCall, result: Result) {

@@ -36,6 +36,7 @@ class FacebookChannel(val context: Context, messenger: BinaryMessenger) {
             // A null result or a missing target URI is stored as an empty string.
             AppLinkData.fetchDeferredAppLinkData(context) { appLinkData ->
                 facebookLink = appLinkData?.targetUri?.let { it.toString() } ?: ""
+                result.success(facebookLink)
             }
         }
 

@@ -1,0 +1,16 @@
+package io.flutter.plugins;
+
+import android.util.Log;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/**
+ * Registers the project's Flutter plugins with the engine, one plugin a channel. MainActivity
+ * builds the navigator and Facebook channels itself.
+ */
+public final class GeneratedPluginRegistrant {
+  private static final String TAG = "GeneratedPluginRegistrant";
+
+  public static void registerWith(FlutterEngine flutterEngine) {
+  }
+}
