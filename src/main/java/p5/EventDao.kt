@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import guru.core.analytics.data.store.EventInfoStore
 import kotlin.Pair
-import r5.Event
+import guru.core.analytics.data.db.model.EventEntity as Event
 
 @Dao
 abstract class EventDao internal constructor() {
@@ -40,7 +40,7 @@ abstract class EventDao internal constructor() {
     @Transaction
     open fun countBoth(since: Long): Pair<Int, Int> {
         val timeEvents = countSince(since)
-        val sessionEvents = countBySession(EventInfoStore.sessionId)
+        val sessionEvents = countBySession(EventInfoStore.getSessionId())
         return timeEvents to sessionEvents
     }
 
@@ -56,7 +56,7 @@ abstract class EventDao internal constructor() {
     open fun fetchAndMark(limit: Int): ArrayList<Event> {
         val events = getPending(limit).toCollection(ArrayList())
         val ids = events.ids
-        markAll(EventInfoStore.sessionId, ids, 1)
+        markAll(EventInfoStore.getSessionId(), ids, 1)
         return events
     }
 

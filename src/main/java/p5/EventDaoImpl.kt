@@ -8,7 +8,7 @@ import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import guru.core.analytics.data.db.GuruAnalyticsDatabase_Impl
 import kotlin.Pair
-import r5.Event
+import guru.core.analytics.data.db.model.EventEntity as Event
 
 /**
  * Every write opens and ends its own transaction on this database. endTransaction sits in finally,

@@ -44,6 +44,8 @@ class EventHandler {
     }
 
     companion object {
+        fun getInstance() = INSTANCE
+
         val INSTANCE: EventHandler by lazy {
             EventHandler()
         }

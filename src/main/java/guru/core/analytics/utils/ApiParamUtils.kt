@@ -1,6 +1,6 @@
 package guru.core.analytics.utils
 
-import event.Event2
+import guru.core.analytics.data.db.model.EventEntity as Event2
 import guru.core.analytics.data.store.SdkStateHolder
 
 object ApiParamUtils {
@@ -10,7 +10,7 @@ object ApiParamUtils {
      */
     @JvmStatic
     fun generateApiParam(events: List<Event2>): String =
-        "{\"version\":10,\"events\":[${events.joinToString(",") { it.json }}],\"deviceInfo\":${
-            GsonUtil.getGson().toJson(SdkStateHolder.deviceInfoSubject.d() ?: mapOf<String, Any>())
+        "{\"version\":10,\"events\":[${events.joinToString(",") { it.json.orEmpty() }}],\"deviceInfo\":${
+            GsonUtil.getGson().toJson(SdkStateHolder.deviceInfoSubject.value ?: mapOf<String, Any>())
         }}"
 }

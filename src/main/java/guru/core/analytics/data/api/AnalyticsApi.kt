@@ -1,6 +1,6 @@
 package guru.core.analytics.data.api
 
-import j6.u_2
+import io.reactivex.Single as u_2
 
 import okhttp3.RequestBody
 

@@ -6,7 +6,7 @@ import guru.core.analytics.handler.EventHandler
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.single.SingleError
 
-import j6.u_2
+import io.reactivex.Single as u_2
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import logger.Logger
+import h7.a_2 as Logger
 
 import logging.LoggingInterceptor
 

@@ -8,7 +8,7 @@ import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 import p5.EventDao
 import guru.core.analytics.data.db.model.EventEntity
-import logger.Logger
+import h7.a_2 as Logger
 import java.lang.ref.SoftReference
 import migration.DatabaseMigrations
 

@@ -1,6 +1,7 @@
 package guru.core.analytics.data.local
 
 import android.content.Context
+import kotlin.reflect.KClass
 
 class PreferencesManager(context: Context) : PreferenceStore(context) {
 
@@ -40,6 +41,8 @@ class PreferencesManager(context: Context) : PreferenceStore(context) {
 	fun setTotalDurationFgEvent(value: Long) {
 		preferences!!.edit().putLong("total_duration_fg_event", value).commit()
 	}
+
+	private inline fun <reified T> preference(clazz: KClass<*>, key: String, noinline default: () -> T) = createPreference(this, clazz, key, default)
 
 	companion object {
 		/**

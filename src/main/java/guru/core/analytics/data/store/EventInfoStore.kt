@@ -16,14 +16,14 @@ import guru.core.analytics.data.local.PreferencesManager
 import guru.core.analytics.data.model.EventItem
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
-import guru.core.analytics.utils.Clock2
+import guru.core.analytics.utils.Clock as Clock2
 import guru.core.analytics.utils.GsonUtil
 
 import io.reactivex.subjects.BehaviorSubject
 
-import logging.Logger2
+import h7.a_2 as Logger2
 
-import upload.Event2
+import guru.core.analytics.data.db.model.EventEntity as Event2
 
 import stats.EventCounter
 
@@ -45,7 +45,7 @@ object EventInfoStore {
      * one session id.
      */
     private val session: String by lazy { UUID.randomUUID().toString() }
-    private var preferencesManager: PreferencesManager? = null
+    var preferencesManager: PreferencesManager? = null
     private val initialized = AtomicBoolean(false)
     fun getSessionId(): String = session
     val appInfoSubject = BehaviorSubject.createDefault(ConcurrentHashMap<String, String>().apply{
@@ -65,11 +65,11 @@ object EventInfoStore {
     fun toParamValue(raw: Any?): ParamValue {
         var paramValue = ParamValue()
         paramValue = when {
-            raw is Int -> ParamValue(longValue = raw.toLong())
-            raw is Long -> ParamValue(longValue = raw)
-            raw is Double -> ParamValue(doubleValue = raw)
-            raw is Float -> ParamValue(doubleValue = raw.toDouble())
-            else -> ParamValue(stringValue = raw.toString())
+            raw is Int -> ParamValue(i = raw.toLong())
+            raw is Long -> ParamValue(i = raw)
+            raw is Double -> ParamValue(d = raw)
+            raw is Float -> ParamValue(d = raw.toDouble())
+            else -> ParamValue(s = raw.toString())
         }
         return paramValue
     }
@@ -95,9 +95,9 @@ object EventInfoStore {
         // both. An overwritten key keeps its first position in the LinkedHashMap.
         supplementParams.forEach { (k, v) -> map[k] = toParamValue(v) }
         //item_category 
-        item.itemCategory?.takeIf { it.isNotBlank() }?.let {     map["item_category"] = ParamValue(stringValue = it) }
+        item.itemCategory?.takeIf { it.isNotBlank() }?.let {     map["item_category"] = ParamValue(s = it) }
         //item_name 
-        item.itemName?.takeIf { it.isNotBlank() }?.let {   map["item_name"] = ParamValue(stringValue = it) }
+        item.itemName?.takeIf { it.isNotBlank() }?.let {   map["item_name"] = ParamValue(s = it) }
         //item.value 
         item.value?.let { map["value"] = toParamValue(it) }
         //item.params  map 
@@ -109,12 +109,12 @@ object EventInfoStore {
         // The timestamp is now minus startTime. With the default 0 it is absolute millis; now
         // 10_000 and startTime 4_000 give 6_000.
         val eTmp = Event(
-            eventTimestamp = Clock2.currentTimeMillis()-startTime,
-            eventName = item.eventName,
-            idParams = getIdParams(),
-            eventParams = map,
-            appInfo = appInfoSubject.value ?: ConcurrentHashMap(),
-            uid = uid
+            timestamp = Clock2.currentTimeMillis()-startTime,
+            event = item.eventName,
+            info = getIdParams(),
+            param = map,
+            properties = appInfoSubject.value ?: ConcurrentHashMap(),
+            eventId = uid
 
         )
 
@@ -127,7 +127,7 @@ object EventInfoStore {
             , ""
             , sequence
             , 0
-            , eTmp.eventTimestamp
+            , eTmp.timestamp
             , item.eventName
             , 10
         )
@@ -219,7 +219,7 @@ object EventInfoStore {
             // SdkStateHolder에 deviceInfo 데이터를 게시한다
             SdkStateHolder.deviceInfoSubject.onNext(deviceInfo)
 
-            EventHandler.instance.trackEvent(AnalyticsCode.INIT_DEVICE_INFO, deviceInfo)
+            EventHandler.getInstance().trackEvent(AnalyticsCode.INIT_DEVICE_INFO, deviceInfo)
 
             Logger2.tag("DeviceInfoStore").info("DeviceInfo: $deviceInfo")
 

@@ -1,8 +1,8 @@
 package guru.core.analytics.data.api.cronet
 
 import com.google.android.gms.tasks.OnFailureListener
-import functions.Consumer
-import functions.Mapper
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function as Mapper
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
 import io.flutter.plugin.common.BasicMessageChannel

@@ -7,7 +7,7 @@ import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
 
 object CronetHelper {
-    var cronetInterceptor: guru.core.analytics.data.api.cronet.CronetInterceptor? = null
+    var cronetInterceptor: okhttp3.Interceptor? = null
 
     fun install(context: Context, callback: ((Any?) -> Unit)?) {
         // Always true; the else branch clears the interceptor when Cronet is off

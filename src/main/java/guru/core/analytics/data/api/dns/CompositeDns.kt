@@ -2,23 +2,24 @@ package guru.core.analytics.data.api.dns
 
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
-import h7.Logger2
+import h7.a_2 as Logger2
 import java.net.InetAddress
 import java.net.UnknownHostException
 import kotlin.LazyThreadSafetyMode
 import okhttp3.Dns
-import s5.EventCounter
+import stats.EventCounter
 
-class CompositeDns : Dns {
+class CompositeDns(customHosts: List<String>?) : Dns {
 
-  val hosts: List<String>? = null
+  val hostsHolder = DnsHostsHolder(customHosts)
+  val customHosts get() = hostsHolder.hosts
 
-  private val dnsOverHttps by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DohDns(hosts) }
+  private val dnsOverHttps by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DohDns(hostsHolder.hosts) }
   private val googleDns by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GoogleDns() }
   private val candidateDns by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     listOf(
       dnsOverHttps::lookup,
-      DnsHostsHolder(hosts)::lookup,
+      hostsHolder::lookup,
       googleDns::lookup,
     )
   }

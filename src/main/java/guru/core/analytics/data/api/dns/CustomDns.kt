@@ -2,7 +2,7 @@ package guru.core.analytics.data.api.dns
 
 import android.content.Context
 import com.google.gson.reflect.TypeToken
-import events.EventRepository
+import stats.EventCounter as EventRepository
 import guru.core.analytics.data.api.ServiceLocator
 import guru.core.analytics.data.local.PreferencesManager
 import guru.core.analytics.handler.AnalyticsCode
@@ -145,7 +145,7 @@ internal class CustomDns(
                 // runBlocking holds the calling lookup thread until the query completes.
                 return runBlocking {
                     // Type 1 keeps only A records, which matches the IPv4-only parser.
-                    it.query(hostname).answers?.filter { it.type == 1 }?.mapNotNull { it.data }
+                    it.resolve(hostname).answer?.filter { it.type == 1 }?.mapNotNull { it.data }
                 }
             }
     }

@@ -1,6 +1,6 @@
 package guru.core.analytics.data.api.dns
 
-import c3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields are nullable, so missing JSON keys leave null.

@@ -6,7 +6,7 @@ import java.io.EOFException
 import java.net.InetAddress
 import java.net.UnknownHostException
 import okhttp3.Dns
-import s5.EventCounter
+import stats.EventCounter
 
 class DohDns(val hosts: List<String>?) : Dns {
   @Throws(EOFException::class, UnknownHostException::class)

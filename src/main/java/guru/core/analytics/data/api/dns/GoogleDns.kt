@@ -2,7 +2,7 @@ package guru.core.analytics.data.api.dns
 
 import guru.core.analytics.data.api.logging.Level
 import guru.core.analytics.utils.GsonUtil
-import o5.LoggingInterceptor2
+import logging.LoggingInterceptor as LoggingInterceptor2
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package guru.core.analytics.data.db.model
 
 import androidx.annotation.Keep
-import c3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Data class to represent parameter values

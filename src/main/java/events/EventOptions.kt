@@ -1,0 +1,4 @@
+package events
+
+/** Upload level of one event: 0 uploads at once, the default 10 waits for the next batch. */
+class EventOptions(val level: Int = 10)

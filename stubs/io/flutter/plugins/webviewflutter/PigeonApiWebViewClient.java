@@ -1,0 +1,7 @@
+// Stand-in for webview_flutter's Pigeon API class (not served): only the reply helpers that the merged adapters call; they do nothing.
+package io.flutter.plugins.webviewflutter;
+
+public class PigeonApiWebViewClient {
+    public static void l(Object reply, Object callback) {}
+    public static void o(Object reply, Object callback) {}
+}
