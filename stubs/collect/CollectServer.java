@@ -17,20 +17,29 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 
 public class CollectServer {
-    private final HttpServer server;
+    private HttpServer server;
+    private final int port;
     private final List<JsonObject> events = new ArrayList<>();
     private final List<JsonObject> bodies = new ArrayList<>();
     private final List<com.sun.net.httpserver.Headers> headers = new ArrayList<>();
 
     public CollectServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        port = server.getAddress().getPort();
+        server.createContext("/event", this::handle);
+        server.start();
+    }
+
+    /** Starts again on the same port after stop(), keeping what it holds. */
+    public void restart() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/event", this::handle);
         server.start();
     }
 
     /** The base URL to give the library, ending in "/". */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port + "/";
     }
 
     public synchronized List<JsonObject> events() {

@@ -29,7 +29,7 @@ object a_2 {
         fun e(t: Throwable) = Timber.tag(tag).e(t)
         fun f(message: String) = Timber.tag(tag).i(message)
         fun j(message: String) = Timber.tag(tag).w(message)
-        fun log(message: String) = Timber.tag(tag).d(message)
+        fun log(message: String, vararg args: Any?) = Timber.tag(tag).d(message, *args)
         fun debug(message: String) = Timber.tag(tag).d(message)
         fun info(message: String) = Timber.tag(tag).i(message)
         fun error(t: Throwable) = Timber.tag(tag).e(t)

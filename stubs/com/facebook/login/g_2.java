@@ -2,9 +2,11 @@
 package com.facebook.login;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
-public final class g_2 implements OnSuccessListener<Object> {
+public final class g_2<T> implements OnSuccessListener<T>, Consumer<T>, Function<T, Object> {
     private final Function1<Object, ?> fn;
 
     public g_2(Function1<Object, ?> fn, int kind) {
@@ -12,7 +14,17 @@ public final class g_2 implements OnSuccessListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(T result) {
         fn.invoke(result);
+    }
+
+    @Override
+    public void accept(T value) {
+        fn.invoke(value);
+    }
+
+    @Override
+    public Object apply(T value) {
+        return fn.invoke(value);
     }
 }

@@ -6,14 +6,14 @@ import com.facebook.AccessTokenManager
 import com.inmobi.media.k3_2
 import com.inmobi.media.qc
 import com.ogury.ad.internal.m4_2
-import events.EventCounter
+import stats.EventCounter
 import events.EventOptions
 import guru.core.analytics.data.model.EventItem
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
-import guru.core.analytics.impl.Anchor
+import guru.core.analytics.impl.AnchorAt as Anchor
 import guru.core.analytics.impl.EventSink
-import logging.Logger
+import h7.a_2 as Logger
 
 /**
  * Behaviour is picked by kind. 3 runs the event-dispatcher start-up, 0 to 4 each make one static
@@ -31,7 +31,7 @@ class ActionRunnable(val kind: Int) : Runnable {
                     Logger.log("EventDispatcher started!")
                     val sessionNumber = EventSink.nextDailySequence()
                     val sessionParams = mapOf("session_number" to sessionNumber)
-                    val sessionStartEvent = EventItem("session_start", supplementParams = sessionParams)
+                    val sessionStartEvent = EventItem("session_start", params = sessionParams)
                     EventSink.saveEvent(sessionStartEvent, EventOptions(0), elapsedMillis = Anchor.elapsedSince("SESSION_START"))
                     // Comparing with true treats a null flag as not first open. The flag is
                     // cleared only after first_open is saved, so it is recorded once.
@@ -49,7 +49,7 @@ class ActionRunnable(val kind: Int) : Runnable {
                     // With both anchors missing it is 0.
                     val initDuration = sdkInitCompletedTime - sdkInitTime
                     val supplement = mapOf("duration" to initDuration, "result" to "success")
-                    val sdkInitCompleteEvent = EventItem("guru_sdk_init_complete", supplementParams = supplement)
+                    val sdkInitCompleteEvent = EventItem("guru_sdk_init_complete", params = supplement)
                     val options = EventOptions(0)
                     EventSink.saveEvent(sdkInitCompleteEvent, options, Anchor.elapsedSince("SDK_INIT_COMPLETED"))
                     val pendingQueue = EventSink.pendingEvents

@@ -28,7 +28,7 @@ class EventHandler {
         }
     }
 
-    fun trackEvent(code: AnalyticsCode, map: Map<String, Any>?) {
+    fun trackEvent(code: AnalyticsCode, map: Map<String, *>?) {
         // Returning before serialization skips building JSON when nobody listens.
         if (listeners.isEmpty()) return
 

@@ -11,6 +11,7 @@ import guru.core.analytics.data.store.EventInfoStore
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
 import guru.core.analytics.log.PersistentTree
+import guru.core.analytics.impl.GuruAnalyticsImpl as DefaultGuruAnalytics
 import guru.core.analytics.utils.ApiParamUtils
 import io.reactivex.Single
 import stats.EventCounter
@@ -34,15 +35,15 @@ class ActiveWorker(
             "method" to "worker",
             "server" to EventCounter.server)
         val event = EventItem(
-            type = "session_active",
-            status = "success",
-            supplement = sup
+            eventName = "session_active",
+            itemCategory = "success",
+            params = sup
         )
 
         // Build the event and upload it
         EventInfoStore.initialize(context)
         val eventToUpload = EventInfoStore.buildEvent(event, 5)
-        val json = ApiParamUtils.buildApiParam(listOf(eventToUpload))
+        val json = ApiParamUtils.generateApiParam(listOf(eventToUpload))
         val manager = PreferencesManager.getInstance(context)
         // An unset DNS mode counts as 0. Both ServiceLocator and EventCounter get the same value
         // so stats match the uploader.
@@ -73,7 +74,7 @@ class ActiveWorker(
             // "a|b" becomes ["a", "b"]. A null list leaves the previously set hosts in place.
             val words = uploadIpAddress?.split("|")
             if (!words.isNullOrEmpty()) {
-                ServiceLocator.customDnsHosts = words
+                ServiceLocator.setCustomDnsHosts(words)
             }
             h7.a_2.c("ActiveWorker").f("baseUrl: $baseUrl useCompositeDns: $useCompositeDns uploadIpAddress:$words")
             ServiceLocator.getJsonUploader(this.context, null)

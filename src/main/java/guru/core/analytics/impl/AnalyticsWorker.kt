@@ -10,6 +10,7 @@ import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import guru.core.analytics.data.local.PreferencesManager
 import guru.core.analytics.data.store.EventInfoStore
 import guru.core.analytics.log.PersistentTree
+import guru.core.analytics.impl.GuruAnalyticsImpl as DefaultGuruAnalytics
 import io.reactivex.Single
 import stats.EventCounter
 
@@ -28,7 +29,7 @@ class AnalyticsWorker(
         if (DefaultGuruAnalytics.initialized.compareAndSet(false, true)) {
             h7.a_2.b(PersistentTree(context, true))
         }
-        val upload = GuruAnalytics.INSTANCE.isUploadEnabled()
+        val upload = GuruAnalytics.INSTANCE.forceUpload()
         h7.a_2.a("OnWork..forceUpload:$upload")
         // When upload is enabled, this worker succeeds at once without opening the database or
         // sending anything.
@@ -37,7 +38,7 @@ class AnalyticsWorker(
         }
         // The database and EventInfoStore are prepared before the engine reads or uploads stored
         // events.
-        GuruAnalyticsDatabase.holder.getInstance(context)
+        GuruAnalyticsDatabase.initialize(context)
         EventInfoStore.initialize(context)
         h7.a_2.a("OnWork..initialized")
         val manager = PreferencesManager.getInstance(context)
@@ -68,7 +69,7 @@ class AnalyticsWorker(
             val uploadIpAddress = manager1.uploadIpAddressList
             val words = uploadIpAddress?.split("|")
             if (!words.isNullOrEmpty()) {
-                ServiceLocator.customDnsHosts = words
+                ServiceLocator.setCustomDnsHosts(words)
             }
             ServiceLocator.getJsonUploader(this.context, null)
         }

@@ -15,7 +15,7 @@ class AppLifecycleMonitor(context: Context) {
         FgHelper(context)
     }
 
-    val callback = AppLifecycleObserver(this)
+    val lifecycleObserver = AppLifecycleObserver(this)
 
-    var listener: ScreenMonitor? = null
+    var screenMonitor: ScreenMonitor? = null
 }

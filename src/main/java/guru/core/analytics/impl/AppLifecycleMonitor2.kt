@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.os.Bundle
-import logging.Logger
+import h7.a_2 as Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

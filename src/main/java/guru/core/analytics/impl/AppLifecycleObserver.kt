@@ -4,12 +4,12 @@ import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import events.EventCounter
+import stats.EventCounter
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import h7.a_2 as Logger
 
 class AppLifecycleObserver(
     val monitor: AppLifecycleMonitor
@@ -22,7 +22,7 @@ class AppLifecycleObserver(
             }
             Lifecycle.Event.ON_RESUME -> {
                 Logger.trace("AppLifecycleMonitor_ON_RESUME")
-                val fgHelper = monitor.fgHelper.value
+                val fgHelper = monitor.fgHelper
                 fgHelper.reset()
                 fgHelper.resumedAt.set(SystemClock.elapsedRealtime())
                 // The previous ticker is disposed first, so repeated resumes never leave two
@@ -33,7 +33,7 @@ class AppLifecycleObserver(
                 fgHelper.subscriber = Flowable.interval(5, 5, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .subscribeOn(FgHelper.scheduler)
-                    .subscribe(UserActiveCallback(fgHelper), UserActiveErrorHandler)
+                    .subscribe(fgHelper.UserActiveHandler(), fgHelper.onUserActiveError)
                 EventCounter.resumed = true
                 monitor.screenMonitor?.apply {
                     Logger.tagged("ScreenMonitor").log("app.foreground")
@@ -42,7 +42,7 @@ class AppLifecycleObserver(
                         // The timer starts only when a screen is shown and no span is open, so an
                         // open span is never restarted.
                         if (currentScreen != null && transitionStart == null) {
-                            transitionStart = clock.now()
+                            transitionStart = clock.elapsedRealtime()
                         }
                     }
                     syncContext()
@@ -50,8 +50,8 @@ class AppLifecycleObserver(
             }
             Lifecycle.Event.ON_PAUSE -> {
                 Logger.trace("AppLifecycleMonitor_ON_PAUSE")
-                val fg = monitor.fgHelper.value
-                fg.onBackground(SystemClock.elapsedRealtime())
+                val fg = monitor.fgHelper
+                fg.pause()
                 fg.subscriber?.dispose()
                 fg.subscriber = null
                 monitor.screenMonitor?.apply {
@@ -60,7 +60,7 @@ class AppLifecycleObserver(
                         // The open span is folded into the total and then cleared. For example, a
                         // start of 1000 and a now of 4000 add 3000.
                         transitionStart?.let { s ->
-                            accumulatedDuration += clock.now() - s
+                            accumulatedDuration += clock.elapsedRealtime() - s
                             transitionStart = null
                         }
                         trackTime = false

@@ -16,8 +16,11 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-import model.EventCounter
-import model.EventOptions
+import events.EventOptions
+import guru.core.analytics.handler.AnalyticsCode
+import guru.core.analytics.handler.EventHandler
+import stats.EventCounter
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * EventSink Context Object
@@ -48,20 +51,20 @@ internal data object EventSink {
      *
      * @param item Event item
      * @param options Event options (upload level)
-     * @param ts Timestamp
-     * @param info Extra screen context info
+     * @param elapsedMillis Time since the event happened
+     * @param initScreenParams Extra screen context info
      * */
     fun saveEvent(
         item: EventItem,
         options: EventOptions,
-        ts: Long = 0L,
-        info: Map<String, Any?> = EventInfoStore.getScreenParams().toMap()
+        elapsedMillis: Long = 0L,
+        initScreenParams: Map<String, Any?> = EventInfoStore.getScreenParams().toMap()
     ) {
         // 1. Construct Event Entity
-        val event = EventInfoStore.buildEvent(item, options.level, ts, info)
+        val event = EventInfoStore.buildEvent(item, options.level, elapsedMillis, initScreenParams)
         // Throws if the database instance is not yet created. The insert comes before the
         // counters, so counts only grow once the row is stored.
-        GuruAnalyticsDatabase.instance!!.eventDao().insert(event)
+        GuruAnalyticsDatabase.instance!!.getDao().insert(event)
 
         // The persisted total across runs. A null stored value counts as 0.
         val total = (preferencesManager.eventCountAll ?: 0) + 1
@@ -83,7 +86,7 @@ internal data object EventSink {
      * or with no stored date, it restarts at 1 and saves the date. Otherwise it is the stored
      * count plus 1, so 3 becomes 4.
      */
-    fun getTodayCount(): Int {
+    fun nextDailySequence(): Int {
         if (todayCount != null) return todayCount!!
         val sessionDate = preferencesManager.sessionDate ?: ""
         val now = Date()
@@ -96,5 +99,41 @@ internal data object EventSink {
         preferencesManager.sessionCount = next
         todayCount = next
         return next
+    }
+
+    /** forceUpload's scenes go to the same poll as the emergency marks. */
+    val forceUploadSubject get() = sceneSubject
+
+    /** Saves the event, or queues it until the dispatcher has started (ActionRunnable kind 3). */
+    fun processEvent(eventItem: EventItem, eventOptions: EventOptions) {
+        if (uploading.get()) {
+            EventEngine.logDebug("EventDispatcher deliverEvent!")
+            saveEvent(eventItem, eventOptions)
+        } else {
+            EventEngine.logDebug("EventDispatcher deliverEvent pending!")
+            pendingEvents.offer(PendingEvent(eventItem, eventOptions, EventInfoStore.getScreenParams().toMutableMap()))
+        }
+    }
+
+    /** A user property travels in every later event's app info. */
+    fun processProperty(name: String, value: String) {
+        (EventInfoStore.appInfoSubject.value ?: ConcurrentHashMap()).put(name, value)
+    }
+
+    fun processRemoveProperties(keys: Set<String>) {
+        for (key in keys) {
+            (EventInfoStore.appInfoSubject.value ?: ConcurrentHashMap()).remove(key)
+        }
+    }
+
+    /** The stored total is where this process's counting goes on from. */
+    fun restoreState() {
+        EventCounter.totalCount = preferencesManager.eventCountAll ?: 0
+    }
+
+    fun onNetworkChanged(networkTypes: List<String>) {
+        val connected = networkTypes.contains("wifi") || networkTypes.contains("mobile") || networkTypes.contains("ethernet")
+        EventCounter.connected = connected
+        EventHandler.getInstance().notifyListeners(if (connected) AnalyticsCode.NETWORK_AVAILABLE else AnalyticsCode.NETWORK_LOST, networkTypes.toString())
     }
 }

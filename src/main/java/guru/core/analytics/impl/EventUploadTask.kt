@@ -12,7 +12,8 @@ import io.reactivex.Flowable
 
 import java.util.concurrent.Callable
 
-import tasks.EngineTask
+import callbacks.adapters.SwitchCallable as EngineTask
+import org.reactivestreams.Publisher
 
 /**
  * Event batch upload task
@@ -26,14 +27,14 @@ internal class EventUploadTask(
     override fun call(): Any {
         // A missing or negative mark is read as 0, so loading starts from the earliest stored
         // events.
-        val fromTs = (engine.preferencesManager.uploadMarkTs ?: 0L).coerceAtLeast(0L)
+        val fromTs = (engine.preferencesManager.latestUploadedTs ?: 0L).coerceAtLeast(0L)
         EventEngine.logDebug("uploadEvents2: load batch from ts=$fromTs")
         // A failed load is reported and treated as an empty batch, so this cycle ends instead of
         // call() throwing.
         val events = try {
-            eventDao.loadEvents(engine.batchSize, fromTs)
+            eventDao.getSince(engine.batchSize, fromTs)
         } catch (e: Throwable) {
-            EventHandler.getInstance().notifyError(AnalyticsCode.ERROR_LOAD_MARK, e.message)
+            EventHandler.getInstance().notifyListeners(AnalyticsCode.ERROR_LOAD_MARK, e.message)
             emptyList()
         }
         // An empty batch returns an empty Flowable, so no upload runs and no follow-up EngineTask
@@ -44,38 +45,32 @@ internal class EventUploadTask(
         } else {
             EventEngine.logDebug("uploadEvents2: loaded ${events.size} events, start upload")
             // Mark the loaded batch with state 1 for the current session
-            val ids = EventDao.toIds(events)
-            eventDao.updateState(EventInfoStore.SESSION, ids, 1)
+            val ids = with(EventDao) { events.ids }
+            eventDao.markAll(EventInfoStore.getSessionId(), ids, 1)
 
-            val body = ApiParamUtils.buildEventsParam(events)
-            val uploadSingle = io.reactivex.internal.operators.single.b_2(
-                engine.eventApi.uploadEvents(body),
-                Function1Callback(`EventEngine$uploadEventsInternal2$1`(events), 3)
-            )
-            val handledSingle = io.reactivex.internal.operators.single.a_2(
-                uploadSingle,
-                Function1Mapper(`EventEngine$uploadEventsInternal2$2`.INSTANCE, 4)
-            )
+            val body = ApiParamUtils.generateApiParam(events)
+            val uploadSingle = engine.eventApi.sendJson(body)
+                .doOnSuccess(Function1Callback(`EventEngine$uploadEventsInternal2$1`(events), 3))
+            val handledSingle = uploadSingle
+                .map(Function1Mapper(`EventEngine$uploadEventsInternal2$2`.INSTANCE, 4))
             // retryWhen resubscribes to the upload each time the publisher from the engine-bound
             // handler emits.
             val retried = handledSingle.toFlowable()
                 .retryWhen(Function1Bridge(`EventEngine$uploadEventsInternal2$3`(engine), 2))
             // Downstream result handling runs on the upload scheduler, not on the network thread.
-            val resultSingle = io.reactivex.internal.operators.flowable.s_2(retried)
+            val resultSingle = retried.singleOrError()
                 .observeOn(EventEngine.uploadScheduler)
-            val mapped = io.reactivex.internal.operators.single.c_2(
-                resultSingle,
+            val mapped = resultSingle.onErrorReturn(
                 com.facebook.login.g_2(`EventEngine$uploadEventsInternal2$4`(events, engine), 3)
             ).map(Function1Wrapper(`EventEngine$uploadEventsInternal2$5`(events), 2))
-            val uploadFlowable = io.reactivex.internal.operators.flowable.d_2(
-                mapped.toFlowable(),
+            val uploadFlowable = mapped.toFlowable().doOnNext(
                 com.facebook.login.g_2(`EventEngine$uploadEvents2$1$1`(engine, eventDao), 2)
             )
             // concatArray subscribes to the follow-up EngineTask only after the upload stream
             // completes normally.
             Flowable.concatArray(
                 uploadFlowable,
-                io.reactivex.internal.operators.flowable.c_2(EngineTask(engine, 2))
+                Flowable.defer(EngineTask(engine, 2) as Callable<Publisher<Any>>)
             )
         }
     }

@@ -6,26 +6,31 @@ import guru.core.analytics.GuruAnalytics
 import guru.core.analytics.data.local.PreferencesManager
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import options.EventOptions
+import events.EventOptions
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.max
 
-internal class FgHelper(context: Context) {
+class FgHelper(context: Context) {
 
 	private val preferences by lazy { PreferencesManager.getInstance(context) }
 	private val lastElapsed = AtomicLong(SystemClock.elapsedRealtime())
 	private val active = AtomicBoolean(false)
 
-	private var subscriber: LambdaSubscriber<Long>? = null
+	var subscriber: Disposable? = null
+	val resumedAt get() = lastElapsed
+
+	/** A new foreground span: the next pause reports again. */
+	fun reset() {
+		active.set(false)
+	}
 
 
 	fun pause() {
-		// Only the first call gets past this check. Nothing in this class sets active back to
-		// false, so later calls do nothing.
+		// Only the first call after each reset() gets past this check.
 		if (active.compareAndSet(false, true)) {
 			val elapsedRealtimeMs = SystemClock.elapsedRealtime()
 			val latest = lastElapsed.getAndSet(elapsedRealtimeMs)
@@ -34,7 +39,7 @@ internal class FgHelper(context: Context) {
 			val duration = max(1, elapsedRealtimeMs - latest)
 			// A stored total that cannot be read counts as 0. For example, a stored 40_000 plus
 			// 2_000 gives 42_000.
-			val total = runCatching { preferences.sharedPreferences!!.getLong("total_duration_fg_event", 0L) }.getOrElse { 0L } + duration
+			val total = runCatching { preferences.preferences.getLong("total_duration_fg_event", 0L) }.getOrElse { 0L } + duration
 			// Cleared before reporting so the stored part is not counted again.
 			preferences.totalDurationFgEvent = 0
 			if (total > 0) reportDuration(total)
@@ -59,11 +64,11 @@ internal class FgHelper(context: Context) {
 	}
 
 
-	private val onUserActiveError: (Throwable) -> Unit = { error: Throwable ->
+	val onUserActiveError: (Throwable) -> Unit = { error: Throwable ->
 		h7.a_2.c("FgHelper").e(error)
 	}
 
-	private inner class UserActiveHandler : (Long) -> Unit {
+	inner class UserActiveHandler : (Long) -> Unit {
 		override fun invoke(tick: Long) {
 			val elapsedRealtimeMs = SystemClock.elapsedRealtime()
 			// A gap under a minute replaces the stored total rather than adding to it, so pause()
@@ -83,7 +88,7 @@ internal class FgHelper(context: Context) {
 		/**
 		 * One thread, so work scheduled here runs in order.
 		 */
-		private val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+		val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
 
 		fun reportDuration(duration: Long) {
@@ -98,7 +103,7 @@ internal class FgHelper(context: Context) {
 			)
 
 			// The same params go to both sinks.
-			GuruAnalytics.getInstance().logEvent("guru_engagement", params, EventOptions(0))
+			GuruAnalytics.getInstance().logEvent("guru_engagement", params = params, options = EventOptions(0))
 
 			EventHandler.getInstance().trackEvent(AnalyticsCode.EVENT_FG, params)
 		}

@@ -8,10 +8,13 @@ internal class Function1Mapper(
     private val index: Int
 ) : Function<Any, Any>, Consumer<Any> {
     /**
-     * Mapping goes through pollEventsStep3 with fn, while accept calls fn directly.
+     * Index 0 maps through pollEventsStep3 with fn; other indexes, and accept, call fn directly.
      */
     override fun apply(it: Any): Any {
-        return `EventEngine$pollEvents$3`.pollEventsStep3(it, fn)
+        return when (index) {
+            0 -> `EventEngine$pollEvents$3`.pollEventsStep3(it, fn)
+            else -> fn(it)!!
+        }
     }
 
     override fun accept(value: Any) {

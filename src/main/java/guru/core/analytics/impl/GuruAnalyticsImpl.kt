@@ -15,8 +15,8 @@ import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
-import androidx.work.impl.WorkManagerImpl
-import events.EventCounter
+import androidx.work.WorkManager
+import stats.EventCounter
 import events.EventOptions
 import guru.core.analytics.GuruAnalytics
 import guru.core.analytics.data.api.ServiceLocator
@@ -25,13 +25,15 @@ import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import guru.core.analytics.data.local.PreferencesManager
 import guru.core.analytics.data.model.EventItem
 import guru.core.analytics.data.model.GuruAnalyticsAuditSnapshot
-import guru.core.analytics.data.store.DeviceInfoStore
+import guru.core.analytics.data.store.SdkStateHolder as DeviceInfoStore
 import guru.core.analytics.data.store.EventInfoStore
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
 import guru.core.analytics.log.PersistentTree
 import guru.core.analytics.utils.Connectivity
 import guru.core.analytics.utils.ConnectivityCallback
+import guru.core.analytics.utils.Connectivity.Companion.transportNames
+import guru.core.analytics.impl.AppLifecycleMonitor2 as ActivityScreenTracker
 import guru.core.analytics.utils.GsonUtil
 import guru.core.analytics.utils.NamePatterns
 import guru.core.analytics.utils.SystemProp
@@ -95,7 +97,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             preferencesManager = PreferencesManager.getInstance(context)
             EventInfoStore.preferencesManager = preferencesManager
         }
-        return EventInfoStore.getIdParams(preferencesManager)
+        return EventInfoStore.getOrCreateUniqueUid(preferencesManager)
     }
 
 
@@ -139,8 +141,8 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         // Empty ids are ignored but still logged. The store is always updated, while preferences
         // are written only when the value changed and a `PreferencesManager` already exists.
         if (adId.isNotEmpty()) {
-            val previous = EventInfoStore.getStoredValue("adId") ?: ""
-            EventInfoStore.setStoredValue("adId", adId)
+            val previous = EventInfoStore.getStoredId("adId") ?: ""
+            EventInfoStore.saveId("adId", adId)
             if (previous != adId) {
                 EventInfoStore.preferencesManager?.adId = adId
             }
@@ -150,8 +152,8 @@ class GuruAnalyticsImpl : GuruAnalytics() {
 
     override fun setAdjustId(adjustId: String) {
         if (adjustId.isNotEmpty()) {
-            val previous = EventInfoStore.getStoredValue("adjustId") ?: ""
-            EventInfoStore.setStoredValue("adjustId", adjustId)
+            val previous = EventInfoStore.getStoredId("adjustId") ?: ""
+            EventInfoStore.saveId("adjustId", adjustId)
             if (previous != adjustId) {
                 EventInfoStore.preferencesManager?.adjustId = adjustId
             }
@@ -161,8 +163,8 @@ class GuruAnalyticsImpl : GuruAnalytics() {
 
     override fun setAppsflyerId(appsflyerId: String) {
         if (appsflyerId.isNotEmpty()) {
-            val previous = EventInfoStore.getStoredValue("appsflyerId") ?: ""
-            EventInfoStore.setStoredValue("appsflyerId", appsflyerId)
+            val previous = EventInfoStore.getStoredId("appsflyerId") ?: ""
+            EventInfoStore.saveId("appsflyerId", appsflyerId)
             if (previous != appsflyerId) {
                 EventInfoStore.preferencesManager?.appsflyerId = appsflyerId
             }
@@ -172,8 +174,8 @@ class GuruAnalyticsImpl : GuruAnalytics() {
 
     override fun setDeviceId(deviceId: String) {
         if (deviceId.isNotEmpty()) {
-            val previous = EventInfoStore.getStoredValue("deviceId") ?: ""
-            EventInfoStore.setStoredValue("deviceId", deviceId)
+            val previous = EventInfoStore.getStoredId("deviceId") ?: ""
+            EventInfoStore.saveId("deviceId", deviceId)
             if (previous != deviceId) {
                 EventInfoStore.preferencesManager?.deviceId = deviceId
             }
@@ -188,14 +190,14 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         }
         engine?.let {
             it.enableUpload = enable
-            EventHandler.getInstance().dispatch(AnalyticsCode.ENABLE_UPLOAD, mapOf("enable" to enable))
+            EventHandler.getInstance().trackEvent(AnalyticsCode.ENABLE_UPLOAD, mapOf("enable" to enable))
         }
     }
 
     override fun setFirebaseId(firebaseId: String) {
         if (firebaseId.isNotEmpty()) {
-            val previous = EventInfoStore.getStoredValue("firebaseId") ?: ""
-            EventInfoStore.setStoredValue("firebaseId", firebaseId)
+            val previous = EventInfoStore.getStoredId("firebaseId") ?: ""
+            EventInfoStore.saveId("firebaseId", firebaseId)
             if (previous != firebaseId) {
                 EventInfoStore.preferencesManager?.firebaseId = firebaseId
             }
@@ -206,19 +208,19 @@ class GuruAnalyticsImpl : GuruAnalytics() {
     override fun setScreen(screenName: String) {
         a_2.c("ScreenMonitor").a("setScreen screen=%s", screenName)
         val contextManager = screenMonitor.contextManager
-        val hosts = contextManager.hostContexts
-        val topHostKey = contextManager.hostStack.lastOrNull()
-        var current: ScreenContextManager.ScreenContext? = null
+        val hosts = contextManager.hostStates
+        val topHostKey = contextManager.stack.lastOrNull()
+        var current: ScreenContextManager.HostDescriptor? = null
         if (topHostKey != null) {
             val topEntry = hosts[topHostKey]
             if (topEntry != null) {
-                current = ScreenContextManager.ScreenContext(topHostKey, topEntry.instanceId, topEntry.nativeScreen)
+                current = ScreenContextManager.HostDescriptor(topHostKey, topEntry.instanceId, topEntry.nativeScreen)
             }
         }
         // With an empty stack, or a top key without an entry, the screen is attached to a
         // "__main__" host with screen "unknown".
         if (current == null) {
-            current = ScreenContextManager.ScreenContext("__main__", "__main__", "unknown")
+            current = ScreenContextManager.HostDescriptor("__main__", "__main__", "unknown")
         }
         val hostKey = current.hostKey
         val instanceId = current.instanceId
@@ -227,8 +229,8 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             "external.set hostKey=%s instanceId=%s nativeScreen=%s screen=%s",
             hostKey, instanceId, nativeScreen, screenName
         )
-        val stack = contextManager.hostStack
-        val entry: ScreenContextManager.HostEntry
+        val stack = contextManager.stack
+        val entry: ScreenContextManager.ScreenHostState
         // When the stack is non-empty with a known top entry, `hostKey` is already the top, so
         // this branch only runs for the "__main__" fallback. That fallback is moved to the top if
         // present, otherwise pushed.
@@ -240,17 +242,17 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 stack.add(hostKey)
                 // `getOrPut` keeps an existing entry; its ids are then overwritten with the
                 // current ones.
-                entry = hosts.getOrPut(hostKey) { ScreenContextManager.HostEntry(instanceId, nativeScreen) }
+                entry = hosts.getOrPut(hostKey) { ScreenContextManager.ScreenHostState(instanceId, nativeScreen) }
                 entry.instanceId = instanceId
                 entry.nativeScreen = nativeScreen
             } else {
-                entry = hosts.getOrPut(hostKey) { ScreenContextManager.HostEntry(instanceId, nativeScreen) }
+                entry = hosts.getOrPut(hostKey) { ScreenContextManager.ScreenHostState(instanceId, nativeScreen) }
                 entry.instanceId = instanceId
                 entry.nativeScreen = nativeScreen
                 stack.add(hostKey)
             }
         } else {
-            entry = hosts.getOrPut(hostKey) { ScreenContextManager.HostEntry(instanceId, nativeScreen) }
+            entry = hosts.getOrPut(hostKey) { ScreenContextManager.ScreenHostState(instanceId, nativeScreen) }
             entry.instanceId = instanceId
             entry.nativeScreen = nativeScreen
         }
@@ -262,16 +264,16 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             hostKey, instanceId, nativeScreen, previousExternal, screenName, contextManager.describeStack()
         )
         // The screen is applied before listeners are notified, so they see the new value.
-        contextManager.applyScreen(hostKey, nativeScreen, screenName)
-        screenMonitor.notifyScreenChanged()
+        contextManager.onTransition(hostKey, nativeScreen, screenName)
+        screenMonitor.syncContext()
     }
 
     override fun setUid(uid: String) {
         if (uid.isNotEmpty()) {
-            val previous = EventInfoStore.getStoredValue("uid") ?: ""
-            EventInfoStore.setStoredValue("uid", uid)
+            val previous = EventInfoStore.getStoredId("uid") ?: ""
+            EventInfoStore.saveId("uid", uid)
             if (previous != uid) {
-                EventInfoStore.preferencesManager?.uid = uid
+                EventInfoStore.preferencesManager?.userId = uid
             }
         }
         a_2.a("setUid:$uid")
@@ -398,7 +400,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             return
         }
 
-        EventScheduler.record("SDK_INIT")
+        AnchorAt.mark("SDK_INIT")
 
         mainProcess.set(true)
 
@@ -414,7 +416,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         EventInfoStore.initialize(context)
 
         if (callback != null) {
-            EventHandler.getInstance().callbacks.add(callback)
+            EventHandler.getInstance().listeners.add(callback as (Int, String?) -> Unit)
         }
 
         val debugUrl = SystemProp.get("debug.guru.analytics.url")
@@ -423,7 +425,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         debugEnabled = debugAppPackageName.equals(appPackageName) || debugMode
         a_2.a("[$sdkVersion] $currentProcessName initialize batchLimit:$batchLimit uploadPeriodInSecond:$uploadPeriodInSecond startUploadDelayInSecond:$startUploadDelayInSecond eventExpiredInDays:$eventExpiredInDays debug:$debugEnabled debugUrl:$debugUrl uploadIpAddress:$uploadIpAddresses dnsMode:$dnsMode guruSdkVersion:$guruSdkVersion")
 
-        GuruAnalyticsDatabase.getInstance(context.applicationContext)
+        GuruAnalyticsDatabase.initialize(context.applicationContext)
 
 
         // The `?:` binds inside the else branch. The debug URL is used only when the debug
@@ -442,14 +444,14 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             ServiceLocator.extraHeaders["X-DEVICE-INFO"] = deviceInfo
         }
 
-        ServiceLocator.customDnsHosts = uploadIpAddresses
+        ServiceLocator.setCustomDnsHosts(uploadIpAddresses)
         val resolvedDnsMode = dnsMode ?: 0
         ServiceLocator.dnsMode = resolvedDnsMode
         EventCounter.dnsMode = resolvedDnsMode
         if (enableCronet == true) {
             ServiceLocator.cronetEnabled = true
             // The Cronet helper is handed this class's single-thread executor.
-            CronetHelper.getOrCreate(context) { executor }
+            CronetHelper.install(context) { executor }
         }
 
         var baseUri: Uri? = null
@@ -471,7 +473,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         EventSink.preferencesManager = PreferencesManager.getInstance(context)
         EventSink.connectivity = Connectivity.getInstance(context)
         EventSink.executor.execute { EventSink.restoreState() }
-        EventSink.connectivity.observeNetworkTypes().subscribe { networkTypes ->
+        EventSink.connectivity.availabilitySubject.subscribe { networkTypes ->
             EventSink.onNetworkChanged(networkTypes)
         }
 
@@ -488,7 +490,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         engine.useSerialUpload = serialUpload == true
         // Session setup runs once per engine instance.
         if (engine.started.compareAndSet(false, true)) {
-            EventScheduler.record("SESSION_START")
+            AnchorAt.mark("SESSION_START")
             val prepareDisposable = engine.prepareEvents().subscribe({ }, { })
             engine.disposables.add(prepareDisposable)
 
@@ -496,7 +498,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             // The `bound` flag keeps the network callback or receiver from being registered twice.
             // API 24 and up use the default-network callback; older releases use the connectivity
             // broadcast.
-            if (!connectivity.bound.compareAndSet(false, true)) {
+            if (!connectivity.registered.compareAndSet(false, true)) {
                 a_2.a("Connectivity Already bind!")
             } else {
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -509,26 +511,22 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 }
                 val connectivityManager = connectivity.connectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
-                val networkTypes = Connectivity.getNetworkTypes(
-                    connectivityManager.getNetworkCapabilities(activeNetwork)
-                )
+                val networkTypes = connectivityManager.getNetworkCapabilities(activeNetwork).transportNames()
                 // Seeds the subject with the current network types so subscribers have a value
                 // before any change arrives.
-                connectivity.networkTypesSubject.onNext(networkTypes)
+                connectivity.availabilitySubject.onNext(networkTypes)
             }
 
             val analytics = GuruAnalytics.instance as? GuruAnalyticsImpl
             val appLifecycleMonitor = engine.appLifecycleMonitor
             appLifecycleMonitor.screenMonitor = analytics?.screenMonitor
             ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleMonitor.lifecycleObserver)
-            appLifecycleMonitor.fgHelper.start()
+            appLifecycleMonitor.fgHelper.reset()
 
             try {
                 val connectivityManager = engine.connectivity.connectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
-                val networkTypes = Connectivity.getNetworkTypes(
-                    connectivityManager.getNetworkCapabilities(activeNetwork)
-                )
+                val networkTypes = connectivityManager.getNetworkCapabilities(activeNetwork).transportNames()
                 // Only wifi, mobile or ethernet counts as connected. Anything else hands off to
                 // the worker path instead of starting the session. Errors here are swallowed so
                 // `initialize` still completes.
@@ -565,7 +563,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 a_2.a("init worker error!")
             }
         }
-        EventHandler.getInstance().dispatch(
+        EventHandler.getInstance().trackEvent(
             AnalyticsCode.STATE_INITIALIZED,
             mapOf(
                 ("version_code" to sdkVersion),
@@ -591,7 +589,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         uploadIpAddresses?.let { preferencesManager.uploadIpAddressList = it.joinToString("|") }
 
         EventCounter.initCompleted = true
-        EventScheduler.record("SDK_INIT_COMPLETED")
+        AnchorAt.mark("SDK_INIT_COMPLETED")
 
         val application = context.applicationContext as? Application
         if (application != null) {
@@ -629,10 +627,13 @@ class GuruAnalyticsImpl : GuruAnalytics() {
     }
 
     /**
-     * Reads the process name from /proc/self/cmdline, falling back to ActivityManager
-     * and finally to the application's process name.
+     * The process name: Application.getProcessName() from Android 9, else read from
+     * /proc/self/cmdline, falling back to ActivityManager and finally to the application's
+     * process name.
      */
     private fun Context.getCurrentProcessName(): String {
+        // Android 9 names the process itself (on a JVM host /proc/self/cmdline is java's command).
+        if (Build.VERSION.SDK_INT >= 28) return Application.getProcessName()
         val file = File("/proc/self/cmdline")
         if (file.exists() && !file.isDirectory) {
             var reader: BufferedReader? = null
@@ -692,12 +693,12 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 .addTag("AnalyticsUploader")
                 .setConstraints(constraints)
                 .build()
-            WorkManagerImpl.getInstance(context).c(ExistingPeriodicWorkPolicy.KEEP, request)
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork("AnalyticsUploader", ExistingPeriodicWorkPolicy.KEEP, request)
             // These labels mirror the 40 and 15 minute values above and must be kept in step with
             // them.
             val params = mapOf("repeatInterval" to "40m", "flexTimeInterval" to "15m")
             a_2.a("initAnalyticsPeriodic completed")
-            EventHandler.getInstance().dispatch(AnalyticsCode.PERIODIC_WORK_ENQUEUE, params)
+            EventHandler.getInstance().trackEvent(AnalyticsCode.PERIODIC_WORK_ENQUEUE, params)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 import guru.core.analytics.data.model.EventItem
 
-import model.EventOptions
+import events.EventOptions
 
 /**
  * Event queued for delivery

@@ -3,7 +3,7 @@ package guru.core.analytics.impl
 import android.os.SystemClock
 
 class ScreenContextManager(
-	private val clock: Clock = ElapsedRealtimeClock,
+	val clock: Clock = ElapsedRealtimeClock,
 	private val sink: ScreenMonitor,
 ) {
 	data class ScreenTransition(
@@ -41,14 +41,14 @@ class ScreenContextManager(
 		override fun toString(): String = "SystemClock"
 	}
 
-	private val stack = mutableListOf<String>()
-	private val hostStates = linkedMapOf<String, ScreenHostState>()
+	val stack = mutableListOf<String>()
+	val hostStates = linkedMapOf<String, ScreenHostState>()
 
-	private var currentScreen: String? = null
+	var currentScreen: String? = null
 	var trackTime: Boolean = true
-	private var accumulatedDuration: Long = 0
-	private var transitionStart: Long? = null
-	private var emitted = false
+	var accumulatedDuration: Long = 0
+	var transitionStart: Long? = null
+	var emitted = false
 
 	fun describeStack(): String = if (stack.isEmpty()) "[]" else stack.joinToString(
 		prefix = "[", postfix = "]", transform = {

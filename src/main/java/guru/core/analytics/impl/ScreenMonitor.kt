@@ -7,12 +7,12 @@ import guru.core.analytics.data.store.EventInfoStore
  *
  * Updates screen information in the shared event parameters, clears stale parameters
  */
-internal class ScreenMonitor(
-    private val contextSink: DefaultGuruAnalytics.ContextSink,
-    private val transitionEmitter: DefaultGuruAnalytics.TransitionEmitter
+class ScreenMonitor(
+    private val contextSink: GuruAnalyticsImpl.DefaultCallbacks,
+    private val transitionEmitter: Any
 ) {
 
-    private val contextManager = ScreenContextManager(
+    val contextManager = ScreenContextManager(
         ScreenContextManager.ElapsedRealtimeClock,
         this
     )
@@ -34,5 +34,9 @@ internal class ScreenMonitor(
 
         // Notify subscribers of updates
         EventInfoStore.screenParamsSubject.onNext(filteredParams)
+    }
+
+    fun deliverScreenTransition(transition: ScreenContextManager.ScreenTransition) {
+        h7.a_2.c("ScreenMonitor").a("transition.deliver %s", transition)
     }
 }

@@ -26,8 +26,6 @@ internal class UploadDaemonStarter(
 
     override fun run() {
         with(engine) {
-            EventSink.executor.execute(ActionRunnable(3))
-
             h7.a_2.a("startWork")
 
             val period = uploadPeriodInSeconds
@@ -43,17 +41,18 @@ internal class UploadDaemonStarter(
                 forceFlowable,
                 Function2Adapter(`EventEngine$pollEvents$1`(this), 15)
             ).onBackpressureDrop()
-            val pollFlowable = io.reactivex.internal.operators.flowable.g_2(
-                combined,
+            val pollFlowable = combined.filter(
                 com.unity3d.ads.core.data.datasource.a_2(`EventEngine$pollEvents$2`.INSTANCE, 3)
             )
-            val disposable = pollFlowable.a(Function1Transformer(`EventEngine$pollEvents$3`(this), 1))
+            val disposable = pollFlowable.concatMap(Function1Transformer(`EventEngine$pollEvents$3`(this), 1))
                 .subscribe(
                     Function1Consumer(`EventEngine$pollEvents$4`.INSTANCE, 0),
                     Function1Callback(`EventEngine$pollEvents$5`.INSTANCE, 2)
                 )
             // Disposing compositeDisposable stops this polling subscription.
             compositeDisposable.add(disposable)
+            // The dispatcher starts once polling listens, so its emergency scenes are not lost.
+            EventSink.executor.execute(ActionRunnable(3))
             h7.a_2.a("UploadEventDaemon started!!")
 
             // Notify upload daemon start event

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Holds the application context, so the singleton never keeps a caller's Activity alive.
  */
-class Connectivity(private val context: Context) : BroadcastReceiver() {
+class Connectivity(val context: Context) : BroadcastReceiver() {
 
     val connectivityManager by lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -36,7 +36,7 @@ class Connectivity(private val context: Context) : BroadcastReceiver() {
      */
     val availabilitySubject: BehaviorSubject<List<String>> = BehaviorSubject.createDefault<List<String>>(listOf())
 
-    private val registered = AtomicBoolean(false)
+    val registered = AtomicBoolean(false)
 
     /**
      * Only lists containing wifi, mobile or ethernet pass. Lists like "none", "vpn" or "bluetooth"

@@ -87,7 +87,7 @@ object EventInfoStore {
         item: EventItem,
         sequence: Int,
         startTime: Long = 0L,
-        supplementParams: Map<String, Any> = getScreenParams()
+        supplementParams: Map<String, Any?> = getScreenParams()
     ): Event2 {
         // 1) eventParams
         val map = LinkedHashMap<String, ParamValue>()
