@@ -1,4 +1,6 @@
 package events
 
 /** Upload level of one event: 0 uploads at once, the default 10 waits for the next batch. */
-class EventOptions(val level: Int = 10)
+class EventOptions(priority: Int = 10) {
+    val level = priority
+}

@@ -1,5 +1,7 @@
 package app.dispatch2
 
+import app.dispatch2.GuruAnalyticsPlugin as GappAnalyticsPlugin
+
 /**
  * Delivers one analytics callback to Dart. TaggedFunction posts it to the main handler.
  */

@@ -32,9 +32,9 @@ class GuruAnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
      * MethodChannel.Result replies are posted here so they reach Flutter on the main thread,
      * whichever thread the result came from.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private lateinit var channel: MethodChannel
+    lateinit var channel: MethodChannel
     private lateinit var appContext: Context
     /**
      * Stays blank until a Firebase lookup succeeds. While it is blank, every getAppInstanceId call
@@ -90,7 +90,7 @@ class GuruAnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     configEventExpiredInDays = eventExpiredInDays,
                     configDebugLogger = debug,
                     configDebugUpload = debug,
-                    configEventSchedulerInterface = EventScheduler(this),
+                    configEventSchedulerInterface = TaggedFunction(this, 0),
                     configOnlyMainProcessEnabled = true,
                     configBaseUrl = baseUrl,
                     configAppId = xAppId,
@@ -128,11 +128,14 @@ class GuruAnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 // Events sent without a priority get 10.
                 val priority = call.argument<Int>("priority") ?: 10
                 val options = EventOptions(priority = priority)
-                GuruAnalytics.a().h(
-                    eventName = eventName,
-                    params = validParameters,
-                    options = options
-                )
+                // A name the library rejects is dropped there; Dart still gets its answer.
+                runCatching {
+                    GuruAnalytics.a().h(
+                        eventName = eventName,
+                        params = validParameters,
+                        options = options
+                    )
+                }
                 result.success(true)
             }
 

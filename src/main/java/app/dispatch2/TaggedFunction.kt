@@ -1,5 +1,7 @@
 package app.dispatch2
 
+import app.dispatch2.GuruAnalyticsPlugin as GappAnalyticsPlugin
+
 import com.moloco.sdk.internal.MolocoLogger
 import com.unity3d.ads.core.domain.HttpClientProvider
 import com.unity3d.services.core.configuration.InitializeThread

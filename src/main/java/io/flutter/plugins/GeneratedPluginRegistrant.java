@@ -12,5 +12,6 @@ public final class GeneratedPluginRegistrant {
   private static final String TAG = "GeneratedPluginRegistrant";
 
   public static void registerWith(FlutterEngine flutterEngine) {
+    try { flutterEngine.getPlugins().add(new app.dispatch2.GuruAnalyticsPlugin()); } catch (Exception e) { Log.e(TAG, "Error registering plugin guru_analytics_flutter, app.dispatch2.GuruAnalyticsPlugin", e); }
   }
 }

@@ -133,6 +133,7 @@ internal data object EventSink {
 
     fun onNetworkChanged(networkTypes: List<String>) {
         val connected = networkTypes.contains("wifi") || networkTypes.contains("mobile") || networkTypes.contains("ethernet")
+        if (connected == EventCounter.connected) return
         EventCounter.connected = connected
         EventHandler.getInstance().notifyListeners(if (connected) AnalyticsCode.NETWORK_AVAILABLE else AnalyticsCode.NETWORK_LOST, networkTypes.toString())
     }

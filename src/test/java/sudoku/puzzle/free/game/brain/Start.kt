@@ -1,5 +1,6 @@
 package sudoku.puzzle.free.game.brain
 
+import collect.CollectServer
 import io.flutter.embedding.engine.dart.DartExecutor
 import org.json.JSONArray
 import org.json.JSONObject
@@ -42,6 +43,8 @@ class Start {
 
     @Test
     fun run() {
+        // The analytics collection server stand-in; $COLLECT in a calls line is its URL.
+        val collect = CollectServer()
         val app = AppHarness()
         var printed = 0
         fun printSent() {
@@ -54,6 +57,7 @@ class Start {
         printSent()
         File(System.getProperty("start.calls")).readLines().map { it.trim() }
             .filter { it.isNotEmpty() && !it.startsWith("#") }
+            .map { it.replace("\$COLLECT", collect.url()) }
             .forEach { line ->
                 val parts = line.split(Regex("\\s+"), limit = 3)
                 val arguments = parts.getOrNull(2)?.let { toJava(JSONTokener(it).nextValue()) }
@@ -65,6 +69,12 @@ class Start {
                 }
                 printSent()
             }
+        if (collect.url() in File(System.getProperty("start.calls")).readText().replace("\$COLLECT", collect.url())) {
+            app.runUntil { collect.events().isNotEmpty() }
+            app.runUntil(2_000) { false }
+            println("collection server holds: ${collect.events().map { it["event"].asString }}")
+        }
+        collect.stop()
     }
 
     private fun describe(reply: DartExecutor.Reply) = when (reply.kind) {
