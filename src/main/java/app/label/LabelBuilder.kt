@@ -2,7 +2,6 @@ package app.label
 
 import android.content.res.Resources
 import android.text.TextUtils
-import app.media.TaggedDispatcher
 import com.amazon.device.ads.AdError
 import com.amazon.device.ads.DTBAdCallback
 import com.amazon.device.ads.DTBAdResponse
@@ -214,7 +213,7 @@ class LabelBuilder : ObjectConstructor<Any>, EventCallback, DTBAdCallback, h0, T
      * extra. Without a view, nothing happens.
      */
     override fun onFailure(adError: AdError) {
-        val message = TaggedDispatcher.concat("Amazon:Oops mrec ad load has failed: ", adError.message)
+        val message = "Amazon:Oops mrec ad load has failed: " + adError.message
         val handler = this.target as MrecAdHandler
         Logger.log("MrecAd", message)
         val mrecView: MaxAdView? = handler.mrecView

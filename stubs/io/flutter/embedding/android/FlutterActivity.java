@@ -37,6 +37,12 @@ public class FlutterActivity extends Activity {
   }
 
   @Override
+  protected void onDestroy() {
+    flutterEngine.detachFromActivity();
+    super.onDestroy();
+  }
+
+  @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     flutterEngine.onNewIntent(intent);

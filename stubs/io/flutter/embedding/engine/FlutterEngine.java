@@ -65,6 +65,15 @@ public class FlutterEngine {
     }
   }
 
+  public void detachFromActivity() {
+    for (FlutterPlugin plugin : plugins) {
+      if (plugin instanceof ActivityAware) {
+        ((ActivityAware) plugin).onDetachedFromActivity();
+      }
+    }
+    activityBinding = null;
+  }
+
   public void onNewIntent(Intent intent) {
     if (activityBinding != null) {
       activityBinding.onNewIntent(intent);

@@ -20,6 +20,7 @@ import y0.w_2
  */
 class AmazonInterstitialCallback : DTBAdCallback {
     var target: Any? = null
+    var adHandler by this::target
 
     fun buildComponent(): k {
         // A null target fails fast with a message naming Context.
@@ -59,6 +60,7 @@ class AmazonInterstitialCallback : DTBAdCallback {
         val c = target as InterstitialAdHandler
 
         c.logDebug("Amazon InterstitialAd load success")
+        c.ready = true
         // The Amazon response is attached before loadAd so the load sees it. A null interstitialAd
         // skips both steps.
         c.interstitialAd?.setLocalExtraParameter("amazon_ad_response", dtbAdResponse)
@@ -70,6 +72,7 @@ class AmazonInterstitialCallback : DTBAdCallback {
         val c = target as InterstitialAdHandler
 
         c.logInfo(msg)
+        c.ready = true
         // On Amazon failure, the error is attached and the interstitial still loads, so loading
         // never depends on the Amazon request succeeding.
         c.interstitialAd?.setLocalExtraParameter("amazon_ad_error", adError)

@@ -75,7 +75,7 @@ import org.json.JSONObject
 class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
   private lateinit var channel: MethodChannel
   private var context: Context? = null
-  private var activity: Activity? = null
+  var activity: Activity? = null
   private var consentTimeoutTask: Runnable? = null
 
   private val initialized = AtomicBoolean(false)
@@ -85,7 +85,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
    * `canRequestAds` decides whether the SDK is initialized.
    */
   private val consentManagerLazy = lazy {
-    ConsentManager(this)
+    ConsentManager(activity!!)
     .addConsentCompleteCallback(this, object : ConsentManager.ConsentRequestListener {
       override fun onError(error: ConsentRequestError) {
         Logger.info("GuruAds", "on error! ${error.throwable}" )
@@ -161,6 +161,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         // completes. A task that is already pending is kept, so repeated calls share one deadline.
         if (consentTimeoutTask == null) {
           consentTimeoutTask = Runnable {
+            consentTimeoutTask = null
             initializeSdk(call, result)
           }.also { task -> mainHandler.postDelayed(task, 15_000L) }
         }
@@ -251,6 +252,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         Logger.info("Ads", "applovin native callLoadBannerAd")
         if (hashId == null) {
           result.error("no_hash_id", "load bannerAd lose hash id", null)
+          return
         }
         val adUnitId = call.argument<String>("adUnitId")
         val amazonSlotId = call.argument<String>("adAmazonSlotId")
@@ -329,6 +331,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         if (hashId == null) {
           Logger.debug("Ads", "applovin native callShowBannerAd lose hash id")
           result.error("no_hash_id", "show bannerAd lose hash id", null)
+          return
         }
         BannerAdController.instances[hashId!!]?.let { bannerAd ->
           when (bannerAd.loadState) {
@@ -389,11 +392,22 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         }
       }
       "disposeBannerAd" -> disposeAd(hashId = hashId, result = result)
-      "disposeMrecAd" -> disposeAd(hashId = hashId, result = result)
+      "disposeMrecAd" -> {
+        val mrecAd = hashId?.let { MrecAdHandler.instances[it] }
+        if (mrecAd == null) {
+          result.error("ad_not_found", "dispose failed for mrec ad, no ad exists for id=$hashId", null)
+        } else {
+          MrecAdHandler.instances.remove(mrecAd.channelId)
+          mrecAd.mrecView?.destroy()
+          activity.findViewById<View>(mrecAd.channelId)?.let { (it.parent as ViewGroup).removeView(it) }
+          result.success(true)
+        }
+      }
       "loadMrecAd" -> {
         Logger.info("Ads", "applovin native callLoadMrecAd")
         if (hashId == null) {
           result.error("no_hash_id", "load mrecAd lose hash id", null)
+          return
         }
         val adUnitId = call.argument<String>("adUnitId")
         val amazonSlotId = call.argument<String>("adAmazonSlotId")
@@ -463,6 +477,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         if (hashId == null) {
           Logger.debug("Ads", "applovin native callShowMrecAd lose hash id")
           result.error("no_hash_id", "show mrecAd lose hash id", null)
+          return
         }
         MrecAdHandler.instances[hashId!!]?.let { mrecAd ->
           when (mrecAd.adState) {
@@ -574,6 +589,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         if (hashId == null) {
           Logger.debug("Ads", "applovin native callHideMrecAd no_hash_id")
           result.error("no_hash_id", "hide mrectAd lose hash id", null)
+          return
         }
         MrecAdHandler.instances[hashId!!]?.let { mrecAd ->
           if (activity == null) {
@@ -604,6 +620,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         if (hashId == null) {
           Logger.debug("Ads", "applovin native callHideBannerAd no_hash_id")
           result.error("no_hash_id", "hide bannerAd lose hash id", null)
+          return
         }
         BannerAdController.instances[hashId!!]?.let { bannerAd ->
           if (activity == null) {
@@ -676,6 +693,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         Logger.info("Ads", "applovin native callLoadInterstitialAd")
         if (hashId == null) {
           result.error("no_hash_id", "load interstitialAd lose hash id", null)
+          return
         }
         val interstitialAd = InterstitialAdHandler.instances[hashId!!]
           ?: InterstitialAdHandler(hashId, channel)
@@ -753,6 +771,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         if (hashId == null) {
           Logger.debug("Ads", "applovin native callInterstitialAdLoaded lose hash id")
           result.error("no_hash_id", "is interstitialAd loaded lose hash id", null)
+          return
         }
         val interstitialAd = InterstitialAdHandler.instances[hashId!!]
         if (interstitialAd == null) {
@@ -776,6 +795,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         if (hashId == null) {
           Logger.debug("Ads", "applovin native callShowInterstitialAd lose hash id")
           result.error("no_hash_id", "show interstitialAd lose hash id", null)
+          return
         }
         val interstitialAd = InterstitialAdHandler.instances[hashId!!]
         // Showing needs state 3 and an ad that reports `isReady`. If it is not ready the call
@@ -868,6 +888,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
             "RewardedVideo applovin native callLoadRewardedVideoAd lose hash id"
           )
           result.error("no_hash_id", "load rewardedVideoAd lose hash id", null)
+          return
         }
         val rewardedVideo = RewardedAd.instances[hashId!!]
           ?: RewardedAd(hashId, channel)
@@ -943,6 +964,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
             "RewardedVideo applovin native callShowRewardedVideoAd lose hash id"
           )
           result.error("no_hash_id", "show rewardedVideoAd lose hash id", null)
+          return
         }
         val rewardedVideoAd = RewardedAd.instances[hashId!!]
         if (rewardedVideoAd == null || rewardedVideoAd.adState != 3) {
@@ -1039,9 +1061,9 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
   private fun Double?.convertDpToPx() =
     this?.let { AppLovinSdkUtils.dpToPx(activity, it.toInt()).toFloat() }
 
-  private fun initializeSdk(call: MethodCall, result: Result) {
-    // Only the first call gets past this point. The flag is set before the key and activity
-    // checks, so those checks never run twice.
+  fun initializeSdk(call: MethodCall, result: Result) {
+    // Only the first call gets past this point; a failed key or activity check clears the flag
+    // again, so a later call can still initialize.
     if (!initialized.compareAndSet(false, true)) {
       Logger.info("Ads", "call already initialized! ignore!")
       return
@@ -1050,10 +1072,12 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
     val maxSdkKey: String = (call.argument<String>("max_sdk_key") ?: "")
     if (maxSdkKey.isNullOrBlank()) {
       Logger.info("Ads", "maxSdkKey isNullOrBlank")
+      initialized.set(false)
       result.error("maxSdkKey invalid", "maxSdkKey invalid", null)
     } else {
       if (activity == null) {
         Logger.info("Ads", "Activity Not Attached!")
+        initialized.set(false)
         result.error("activity not attached", "activity not attached", null)
       } else {
         val debugMode :Boolean = call.argument<Boolean>("debug_mode") ?: false
@@ -1101,7 +1125,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         val segments = call.argument<String>("segments")
         if (segments?.isNotBlank() == true) {
           gson.fromJson(segments, SegmentCollectionWrapper::class.java).segments.forEach { segment ->
-            if (segment.key > 0 && segment.values.isNotEmpty()) {
+            if (segment.key > 0 && segment.values?.isNotEmpty() == true) {
               segmentCollectionBuilder.addSegment(MaxSegment(segment.key, segment.values))
               Logger.verbose("Ads", "addSegment ${segment.key} ${segment.values}")
             }

@@ -13,7 +13,7 @@ import io.flutter.plugin.common.MethodChannel
  * Listener for one interstitial. Load, display, click and hide events are tagged with channelId
  * through AdHelper, but revenue events are not.
  */
-class InterstitialAdHandler(private val channelId: Int, private val channel: MethodChannel) : MaxAdListener, MaxAdRevenueListener {
+class InterstitialAdHandler(val channelId: Int, private val channel: MethodChannel) : MaxAdListener, MaxAdRevenueListener {
 
     companion object {
         /**
@@ -26,7 +26,7 @@ class InterstitialAdHandler(private val channelId: Int, private val channel: Met
     var adState = 0
     var ready = false
 
-    private fun logInfo(message: String) {
+    fun logInfo(message: String) {
         // Before interstitialAd is assigned, the prefix reads [null].
         Logger.i("InterstitialAd", "[${interstitialAd?.adUnitId}] $message")
     }
@@ -35,7 +35,7 @@ class InterstitialAdHandler(private val channelId: Int, private val channel: Met
         Logger.e("InterstitialAd", "[${interstitialAd?.adUnitId}] $message")
     }
 
-    private fun logDebug(message: String) {
+    fun logDebug(message: String) {
         Logger.d("InterstitialAd", "[${interstitialAd?.adUnitId}] $message")
     }
 

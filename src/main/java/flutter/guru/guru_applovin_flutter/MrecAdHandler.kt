@@ -13,7 +13,7 @@ import io.flutter.plugin.common.MethodChannel
  * Listener for one MREC view. It registers itself in instances by channelId on construction,
  * replacing any earlier handler with that id.
  */
-class MrecAdHandler(private val channelId: Int, private val channel: MethodChannel) : MaxAdViewAdListener, MaxAdRevenueListener {
+class MrecAdHandler(val channelId: Int, private val channel: MethodChannel) : MaxAdViewAdListener, MaxAdRevenueListener {
     /**
      * Set to 3 on load, 2 on load or display failure, 4 when hidden, and 0 at start.
      */

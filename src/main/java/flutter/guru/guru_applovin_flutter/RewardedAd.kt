@@ -13,7 +13,6 @@ import flutter.guru.guru_applovin_flutter.log.Logger
 
 import io.flutter.plugin.common.MethodChannel
 
-import app.callbacks.MultiAdapter
 
 /**
  * Forwards one MAX rewarded ad's callbacks to Dart over the method channel, tagging each call with
@@ -29,6 +28,9 @@ class RewardedAd(val id: Int, val channel: MethodChannel) :
      */
     var state = 0
     var enabled: Boolean = true
+    var adState by this::state
+    var ready by this::enabled
+    val channelId by this::id
 
     init {
         // Registered on construction; a later instance with the same id replaces this one in the
@@ -69,7 +71,7 @@ class RewardedAd(val id: Int, val channel: MethodChannel) :
         } catch (e2: Throwable) {
             logError("onAdLoadFailed error: ${e2.message}")
         }
-        val p = MultiAdapter.mapOfPair("ad_waterfall_name", waterfallName)
+        val p = mapOf("ad_waterfall_name" to waterfallName)
         // Set before notifying Dart so anything reading state while handling the event already
         // sees the loaded value.
         state = 3
@@ -180,6 +182,6 @@ class RewardedAd(val id: Int, val channel: MethodChannel) :
         logInfo("REWARDED onAdRevenuePaid")
         // Revenue goes out as a generic impression event carrying only the payload, without this
         // instance's id.
-        channel.invokeMethod("onAdImpression", MultiAdapter.mapOfPair("payload", AdHelper.toAdPayload(ad)))
+        channel.invokeMethod("onAdImpression", mapOf("payload" to AdHelper.toAdPayload(ad)))
     }
 }

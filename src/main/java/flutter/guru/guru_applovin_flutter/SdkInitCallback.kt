@@ -38,7 +38,7 @@ class SdkInitCallback(
             // callInitializeBlock runs on the IO dispatcher, and only if the plugin holds an
             // activity at this moment.
             CoroutineScope(Dispatchers.IO).launch {
-                callInitializeBlock(activity)
+                initializeMobileAds(activity)
             }
         }
     }

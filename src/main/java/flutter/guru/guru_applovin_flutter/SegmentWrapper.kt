@@ -1,7 +1,7 @@
 package flutter.guru.guru_applovin_flutter
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class SegmentWrapper(

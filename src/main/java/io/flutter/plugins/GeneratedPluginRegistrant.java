@@ -12,5 +12,6 @@ public final class GeneratedPluginRegistrant {
   private static final String TAG = "GeneratedPluginRegistrant";
 
   public static void registerWith(FlutterEngine flutterEngine) {
+    try { flutterEngine.getPlugins().add(new flutter.guru.guru_applovin_flutter.GuruApplovinFlutterPlugin()); } catch (Exception e) { Log.e(TAG, "Error registering plugin guru_applovin_flutter, flutter.guru.guru_applovin_flutter.GuruApplovinFlutterPlugin", e); }
   }
 }

@@ -2,7 +2,6 @@ package guru.core.consent.gdpr
 
 import android.app.Activity
 import androidx.annotation.Keep
-import com.applovin.impl.privacy.cmp.b_2
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
@@ -37,10 +36,29 @@ class ConsentManager(private val activity: Activity) {
     }
 
     /**
-     * The listener must be a b_2 or null, or the cast throws ClassCastException.
+     * Ends a gather: the request's listener, then each completion callback, hear the error (null
+     * when the consent info and form steps went through).
      */
     private fun onGatherError(request: ConsentRequest, it: FormError?) {
-        (request.consentGatheringCompleteListener as b_2?)?.b(it)
+        request.consentGatheringCompleteListener?.onConsentGatheringComplete(it)
+        completeCallbacks.values.forEach { listener ->
+            if (it == null) listener.onLoaded(ConsentResultInfo(consentInformation.consentStatus, canRequestAds))
+            else listener.onError(ConsentRequestError(Exception("${it.errorCode}: ${it.message}")))
+        }
+    }
+
+    private val completeCallbacks = LinkedHashMap<Any, ConsentRequestListener>()
+
+    /** Registers, once per owner, a listener that hears how each gather ended. */
+    fun addConsentCompleteCallback(owner: Any, listener: ConsentRequestListener): ConsentManager {
+        completeCallbacks[owner] = listener
+        return this
+    }
+
+    interface ConsentRequestListener {
+        fun onError(error: ConsentRequestError)
+
+        fun onLoaded(consentInfo: ConsentResultInfo?)
     }
 
     val canRequestAds: Boolean

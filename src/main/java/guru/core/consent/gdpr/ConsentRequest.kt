@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.annotation.Keep
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
 
 @Keep
 class ConsentRequest(val activity: Activity, val params: ConsentRequestParameters, val listener: ConsentListener?, val consentGatheringCompleteListener: GatheringCompleteListener?) {
@@ -21,7 +22,8 @@ class ConsentRequest(val activity: Activity, val params: ConsentRequestParameter
         fun onFormError()
     }
 
-    interface GatheringCompleteListener {
+    fun interface GatheringCompleteListener {
+        fun onConsentGatheringComplete(error: FormError?)
     }
 
 

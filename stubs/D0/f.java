@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated class of the Google data transport runtime (its Dagger component,
+// built only by AmazonInterstitialCallback.buildComponent, which nothing calls): takes its inputs.
+package D0;
+
+public class f {
+}
