@@ -46,6 +46,7 @@ class OrientationPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCall
     Log.d("GuruOrientation", "onMethod ${call.method}")
     when (call.method) {
       "start" -> {
+        orientationListener?.disable()
         // 45 is the offset added to each reading before it is bucketed into quarters.
         val listener = OrientationListener(this, 45, activity)
         if (listener.canDetectOrientation()) {
@@ -57,6 +58,7 @@ class OrientationPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCall
         // The listener is stored even when orientation cannot be detected, so "stop" still clears
         // it.
         orientationListener = listener
+        result.success(null)
       }
 
       "stop" -> {
@@ -65,6 +67,7 @@ class OrientationPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCall
           Log.i("GuruOrientation", "Stop Detect Orientation...")
         }
         orientationListener = null
+        result.success(null)
       }
 
       else -> result.notImplemented()

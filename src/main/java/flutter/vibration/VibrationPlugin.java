@@ -29,7 +29,7 @@ public class VibrationPlugin implements FlutterPlugin, MethodChannel.MethodCallH
    */
   public final void vibrate(int time) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      vibrator.vibrate(SystemServiceHelper.createOneShotVibration(time));
+      vibrator.vibrate(SystemServiceHelper.oneShotVibration(time));
     } else {
       vibrator.vibrate(time);
     }

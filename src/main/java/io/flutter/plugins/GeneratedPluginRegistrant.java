@@ -12,5 +12,25 @@ public final class GeneratedPluginRegistrant {
   private static final String TAG = "GeneratedPluginRegistrant";
 
   public static void registerWith(FlutterEngine flutterEngine) {
+    try {
+      flutterEngine.getPlugins().add(new q.OrientationPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_orientation, q.OrientationPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new app.rating.RatingPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_rating_flutter, app.rating.RatingPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new app.worker.WorkManagerPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_worker_flutter, app.worker.WorkManagerPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new flutter.vibration.VibrationPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin flutter_vibration, flutter.vibration.VibrationPlugin", e);
+    }
   }
 }

@@ -12,6 +12,9 @@ import java.time.Duration
  * through the Flutter stand-in) and plays the Dart side's part on the engine's messenger.
  */
 class AppHarness(intent: Intent = Intent(Intent.ACTION_MAIN)) {
+    // As on a device, the activity gets a context of its own on the display (Activity.getDisplay).
+    init { System.setProperty("robolectric.createActivityContexts", "true") }
+
     val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
     val dart: DartExecutor get() = activity.flutterEngine!!.dartExecutor
