@@ -2,8 +2,12 @@ package sudoku.puzzle.free.game.brain
 
 import android.content.Intent
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import io.flutter.embedding.engine.dart.DartExecutor
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -13,7 +17,15 @@ import java.time.Duration
  */
 class AppHarness(intent: Intent = Intent(Intent.ACTION_MAIN)) {
     // As on a device, the activity gets a context of its own on the display (Activity.getDisplay).
-    init { System.setProperty("robolectric.createActivityContexts", "true") }
+    init {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        // On a device the merged manifest's App Startup provider initializes WorkManager at each
+        // process start. Robolectric installs no providers and keeps library statics from one
+        // start to the next, so each start sets up a new default WorkManager here.
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
+            WorkManagerTaskExecutor(configuration.taskExecutor)))
+    }
 
     val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
