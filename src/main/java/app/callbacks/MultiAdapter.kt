@@ -27,7 +27,7 @@ import app.crypto.aead.GcmSerialization
 import app.crypto.keys.CryptoKey
 import app.crypto.proto.GcmKeyProto
 import app.crypto.util.SecretData
-import app.dynamiclinks.Response2
+import app.dynamiclinks.Response as Response2
 import app.media.PlayerEventListener
 import app.media.source.LoadDetails
 import app.reactive.functions.Mapper
@@ -47,13 +47,13 @@ class MultiAdapter(val kind:Int):
 
 constructor(value:Long):this(21)
 
-constructor(eventInfo:PlayerEventListener.EventInfo,index:Int,value:Long):this(4)
+constructor(eventInfo:PlayerEventListener.EventTime,index:Int,value:Long):this(4)
 
-constructor(eventInfo:PlayerEventListener.EventInfo,index:Int,flag:Boolean):this(5)
+constructor(eventInfo:PlayerEventListener.EventTime,index:Int,flag:Boolean):this(5)
 
-constructor(eventInfo:PlayerEventListener.EventInfo,loadDetails:LoadDetails):this(3)
+constructor(eventInfo:PlayerEventListener.EventTime,loadDetails:LoadDetails):this(3)
 
-constructor(eventInfo:PlayerEventListener.EventInfo,flag:Boolean,index:Int):this(2)
+constructor(eventInfo:PlayerEventListener.EventTime,flag:Boolean,index:Int):this(2)
 
 constructor(owner:Any?,kind:Int):this(kind)
 
@@ -70,7 +70,7 @@ override fun invoke(o:Any?){when(kind){2->o as PlayerEventListener;3->o as Playe
 override fun onCompleted(z:Boolean){when(kind){27->FacebookSdk.g(z);else->`AppEventsManager$start$1`.p(z)}}
 
 override fun then(task: Task<Any?>): Any? =
-        if (task.isSuccessful) Tasks.forResult((task.result as ResultHolder).getValue()) else Tasks.forException(task.exception)
+        if (task.isSuccessful) Tasks.forResult((task.result as ResultHolder).getValue()) else Tasks.forException(task.exception!!)
 
 @Throws(GeneralSecurityException::class)
 override fun a(parameters:t_2):CryptoKey{

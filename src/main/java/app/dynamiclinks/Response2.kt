@@ -1,6 +1,6 @@
 package app.dynamiclinks
 
-import c3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every parameter has a default, so Response() gives code 0, an empty message and null data.

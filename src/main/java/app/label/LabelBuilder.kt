@@ -2,6 +2,7 @@ package app.label
 
 import android.content.res.Resources
 import android.text.TextUtils
+import app.media.TaggedDispatcher
 import com.amazon.device.ads.AdError
 import com.amazon.device.ads.DTBAdCallback
 import com.amazon.device.ads.DTBAdResponse
@@ -213,7 +214,7 @@ class LabelBuilder : ObjectConstructor<Any>, EventCallback, DTBAdCallback, h0, T
      * extra. Without a view, nothing happens.
      */
     override fun onFailure(adError: AdError) {
-        val message = "Amazon:Oops mrec ad load has failed: " + adError.message
+        val message = TaggedDispatcher.concat("Amazon:Oops mrec ad load has failed: ", adError.message)
         val handler = this.target as MrecAdHandler
         Logger.log("MrecAd", message)
         val mrecView: MaxAdView? = handler.mrecView

@@ -44,11 +44,11 @@ import kotlin.jvm.internal.Intrinsics
  */
 class TaggedDispatcher(@JvmField val kind: Int) : Mappers.Mapper, c_2.a_2, ViewUtils.ViewVisitor, e, ListenerSet.Event<Any> {
 
-    constructor(eventInfo: PlayerEventListener.EventInfo) : this(0)
+    constructor(eventInfo: PlayerEventListener.EventTime) : this(0)
 
-    constructor(eventInfo: PlayerEventListener.EventInfo, extra: Int) : this(1)
+    constructor(eventInfo: PlayerEventListener.EventTime, extra: Int) : this(1)
 
-    constructor(eventInfo: PlayerEventListener.EventInfo, value: Any?, kind: Int) : this(kind)
+    constructor(eventInfo: PlayerEventListener.EventTime, value: Any?, kind: Int) : this(kind)
 
     constructor(time: AnalyticsListener.EventTime, info: LoadEventInfo, data: MediaLoadData) : this(25)
 

@@ -13,6 +13,7 @@ import flutter.guru.guru_applovin_flutter.log.Logger
 
 import io.flutter.plugin.common.MethodChannel
 
+import app.callbacks.MultiAdapter
 
 /**
  * Forwards one MAX rewarded ad's callbacks to Dart over the method channel, tagging each call with
@@ -71,7 +72,7 @@ class RewardedAd(val id: Int, val channel: MethodChannel) :
         } catch (e2: Throwable) {
             logError("onAdLoadFailed error: ${e2.message}")
         }
-        val p = mapOf("ad_waterfall_name" to waterfallName)
+        val p = MultiAdapter.mapOfPair("ad_waterfall_name", waterfallName)
         // Set before notifying Dart so anything reading state while handling the event already
         // sees the loaded value.
         state = 3
@@ -182,6 +183,6 @@ class RewardedAd(val id: Int, val channel: MethodChannel) :
         logInfo("REWARDED onAdRevenuePaid")
         // Revenue goes out as a generic impression event carrying only the payload, without this
         // instance's id.
-        channel.invokeMethod("onAdImpression", mapOf("payload" to AdHelper.toAdPayload(ad)))
+        channel.invokeMethod("onAdImpression", MultiAdapter.mapOfPair("payload", AdHelper.toAdPayload(ad)))
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for media3's MediaLoadData (a constructor argument of a merged dispatcher).
+package androidx.media3.exoplayer.source;
+
+public class MediaLoadData {
+}

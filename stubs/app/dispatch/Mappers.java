@@ -1,0 +1,8 @@
+// Stand-in for a renamed library function interface that a merged dispatcher implements.
+package app.dispatch;
+
+public class Mappers {
+  public interface Mapper {
+    Object apply(Object input);
+  }
+}

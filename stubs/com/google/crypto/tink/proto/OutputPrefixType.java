@@ -1,0 +1,10 @@
+// Stand-in for Tink's OutputPrefixType.
+package com.google.crypto.tink.proto;
+
+public enum OutputPrefixType {
+  UNKNOWN_PREFIX, TINK, LEGACY, RAW, CRUNCHY;
+
+  public int getNumber() {
+    return ordinal();
+  }
+}

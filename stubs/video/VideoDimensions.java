@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's VideoSize (renamed), named by a listener interface.
+package video;
+
+public class VideoDimensions {
+}
