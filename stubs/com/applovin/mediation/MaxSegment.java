@@ -11,9 +11,4 @@ public class MaxSegment {
     this.key = key;
     this.values = values;
   }
-
-  @Override
-  public String toString() {
-    return key + "=" + values;
-  }
 }

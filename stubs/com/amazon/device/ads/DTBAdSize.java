@@ -12,10 +12,6 @@ public class DTBAdSize {
     this.slotUUID = slotUUID;
   }
 
-  public String getSlotUUID() {
-    return slotUUID;
-  }
-
   public static class DTBVideo extends DTBAdSize {
     public DTBVideo(int width, int height, String slotUUID) {
       super(width, height, slotUUID);

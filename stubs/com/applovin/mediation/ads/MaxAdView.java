@@ -55,10 +55,6 @@ public class MaxAdView extends FrameLayout {
     extras.put(key, value);
   }
 
-  public Object getExtraParameter(String key) {
-    return extras.get(key);
-  }
-
   public boolean isAutoRefreshing() {
     return autoRefresh;
   }

@@ -16,10 +16,6 @@ public class OpenWrapSDK {
     applicationInfo = info;
   }
 
-  public static POBApplicationInfo getApplicationInfo() {
-    return applicationInfo;
-  }
-
   public static void addExternalUserId(POBExternalUserId id) {
     externalUserIds.add(id);
   }

@@ -81,6 +81,16 @@ class GuruApplovinFlutterPluginTest {
     }
 
     @Test
+    fun aGatherAfterAFallbackThatFailedSetsANewTimer() {
+        val first = app.dart.send(channel, "gatherConsentAndInitialize", mapOf("debug_geography" to 1))
+        app.idle(15_100)
+        assertEquals("maxSdkKey invalid", first.code)
+        val second = app.dart.send(channel, "gatherConsentAndInitialize", mapOf("debug_geography" to 1, "max_sdk_key" to "key"))
+        app.idle(15_100)
+        assertEquals(true, second.value)
+    }
+
+    @Test
     fun afterAcceptPrivacyGivesTheUsersConsent() {
         assertEquals(false, call("hasUserConsent").value)
         assertEquals(true, call("afterAcceptPrivacy").value)
