@@ -5,7 +5,7 @@ import android.app.ActivityOptions;
 import android.app.slice.Slice;
 import android.net.http.HttpEngine;
 import android.net.http.UrlRequest;
-import android.net.http.UrlRequest$Callback;
+import android.net.http.UrlRequest.Callback;
 import android.service.credentials.BeginCreateCredentialResponse;
 import android.service.credentials.BeginGetCredentialOption;
 import android.service.credentials.CredentialEntry;
@@ -20,7 +20,7 @@ public final class a_2 {
         return activityOptions.setPendingIntentBackgroundActivityStartMode(1);
     }
 
-    public static UrlRequest.Builder i(HttpEngine httpEngine, String str, UrlRequest$Callback urlRequest$Callback) {
+    public static UrlRequest.Builder i(HttpEngine httpEngine, String str, UrlRequest.Callback urlRequest$Callback) {
         return httpEngine.newUrlRequestBuilder(str, null, urlRequest$Callback);
     }
 

@@ -28,8 +28,7 @@ public final class d_2 {
     public static void n() {
     }
 
-    public static void p(MeasurementManager measurementManager, Uri uri, androidx.privacysandbox.ads.adservices.adid.a_2 executor, OutcomeReceiver outcomeReceiver) {
-        // The a_2 argument must implement Executor, since registerSource takes one.
+    public static void p(MeasurementManager measurementManager, Uri uri, java.util.concurrent.Executor executor, OutcomeReceiver outcomeReceiver) {
         measurementManager.registerSource(uri, null, executor, outcomeReceiver);
     }
 

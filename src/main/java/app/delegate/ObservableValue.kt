@@ -2,7 +2,7 @@ package app.delegate
 
 import kotlin.reflect.KProperty
 
-abstract class ObservableValue<V>(private var value: V) : ReadOnlyProp {
+abstract class ObservableValue<V>(private var value: V) : ReadOnlyProp<Any?, V> {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): V = value
 

@@ -5,7 +5,7 @@ package app.grammar
  */
 class AlternativeGrammar(sourceGrammars: List<Grammar>) : Grammar(), EventScheduler {
     // Nested alternatives are flattened into this one
-    override val sources = sourceGrammars.fold(mutableListOf<Grammar>()) { acc, cur ->
+    override val sources: List<Grammar> = sourceGrammars.fold(mutableListOf<Grammar>()) { acc, cur ->
         when (cur) {
             is AlternativeGrammar -> acc.addAll(cur.sources)
             else -> acc.add(cur)

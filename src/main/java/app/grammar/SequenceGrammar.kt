@@ -6,7 +6,7 @@ package app.grammar
  */
 class SequenceGrammar(sourceGrammars: List<Grammar>) : Grammar(), EventScheduler {
     // Nested sequences are flattened into this one
-    override val sources = sourceGrammars
+    override val sources: List<Grammar> = sourceGrammars
         .fold(mutableListOf<Grammar>()) { acc, cur ->
             when (cur) {
                 is SequenceGrammar -> acc.addAll(cur.sources)

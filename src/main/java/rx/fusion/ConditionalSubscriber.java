@@ -1,6 +1,6 @@
 package rx.fusion;
 
-import rx.FlowableSubscriber;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * tryOnNext works like onNext but reports through its result whether the value was accepted.

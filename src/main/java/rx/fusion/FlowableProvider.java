@@ -1,6 +1,6 @@
 package rx.fusion;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Gives callers access to the Flowable this object stands for.

@@ -1,7 +1,7 @@
 package rx.fusion;
 
 /**
- * Combines fusion queue behaviour with io.reactivex.disposables.b_2, declaring nothing of its own.
+ * Combines fusion queue behaviour with io.reactivex.disposables.Disposable, declaring nothing of its own.
  */
-public interface FusedDisposable<T> extends FusionQueue<T>, io.reactivex.disposables.b_2 {
+public interface FusedDisposable<T> extends FusionQueue<T>, io.reactivex.disposables.Disposable {
 }

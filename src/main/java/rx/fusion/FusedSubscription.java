@@ -1,6 +1,6 @@
 package rx.fusion;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * A subscription whose values can also be pulled through the queue methods.

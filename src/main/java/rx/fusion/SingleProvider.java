@@ -1,6 +1,6 @@
 package rx.fusion;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Gives callers access to the Single this object stands for.
