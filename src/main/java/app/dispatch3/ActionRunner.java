@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.m0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The type selects the action. Target and argument are cast per branch, so they must match the
@@ -44,7 +44,7 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                m0 state = (m0) target;
+                StateFlow state = (StateFlow) target;
                 Boolean show = (Boolean) state.getValue();
                 // Comparing against true means a null state value counts as false and skips the
                 // action.

@@ -6,7 +6,7 @@ import com.ogury.core.internal.network.NetworkRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.m0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Type 0 forwards the tracker and request to x5_2.a. Any other type runs argument only when the
@@ -36,7 +36,7 @@ public final class ConditionalInvoker implements Function0 {
             default: {
                 // Reading the constant forces class initialization
                 float webViewValue = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview.o_2.a;
-                m0 flag = (m0) holder;
+                StateFlow flag = (StateFlow) holder;
                 Boolean visible = (Boolean) flag.getValue();
                 // A null or false flag skips the call. The result is Unit in both cases.
                 if (true == visible) {

@@ -1,0 +1,10 @@
+// Plain stand-in for an Ogury ad SDK internal class (not served): the members the app's merged classes call, doing nothing.
+package com.ogury.ad.internal;
+
+import kotlin.jvm.functions.Function1;
+
+public class v8 {
+    public static Object a(Function1 listener, v8 event) {
+        return null;
+    }
+}
