@@ -1,9 +1,12 @@
 package app.dispatch5;
 
-import kotlinx.coroutines.internal.m_2;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
 /**
- * Gives m_2 the SchedulerTask element type; declares nothing of its own.
+ * Gives LockFreeTaskQueue the SchedulerTask element type; many threads may take from it.
  */
-public final class TaskQueue extends m_2<SchedulerTask> {
+public final class TaskQueue extends LockFreeTaskQueue<SchedulerTask> {
+    public TaskQueue() {
+        super(false);
+    }
 }

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Common base of Observer and its callback.
+ */
+public interface ObserverBase {
+}

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Base of Subscriber.
+ */
+public interface SubscriberBase {
+}
