@@ -5,6 +5,8 @@ package sse
  */
 internal fun appendField(value: Any?, name: String, builder: StringBuilder) {
     if (value != null) {
-        value.toString().split("\r\n", "\n", "\r").forEach { builder.append(name).append(": ").append(it).append("\r\n") }
+        value.toString().split("\r\n", "\n", "\r").forEach {
+            builder.append(name).append(": ").append(it).append("\r\n")
+        }
     }
 }

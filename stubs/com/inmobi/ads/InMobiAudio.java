@@ -1,4 +1,4 @@
-// Plain stand-in for InMobi's audio ad (not served): the members the app's merged classes call, doing nothing.
+// Stand-in for InMobi's audio ad (not served); only its type is used.
 package com.inmobi.ads;
 
 public class InMobiAudio {

@@ -1,4 +1,4 @@
-// Plain stand-in for an InMobi ad SDK internal class (not served): the members the app's merged classes call, doing nothing.
+// Stand-in for an InMobi ad SDK internal class (not served); only its type is used.
 package com.inmobi.media;
 
 public class C0_2 {

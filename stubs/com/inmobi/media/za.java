@@ -8,7 +8,8 @@ import android.view.View;
 import android.webkit.GeolocationPermissions;
 
 public class za {
-    public static void a(GeolocationPermissions.Callback callback, String origin, DialogInterface dialog, int which) {
+    public static void a(GeolocationPermissions.Callback callback, String origin,
+            DialogInterface dialog, int which) {
     }
 
     public static boolean a(View view, MotionEvent event) {

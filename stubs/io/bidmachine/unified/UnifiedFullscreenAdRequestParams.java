@@ -1,4 +1,5 @@
-// Stand-in for BidMachine's fullscreen ad request params (ad SDK, not served); only the member called.
+// Stand-in for BidMachine's fullscreen ad request params (ad SDK, not served); only the member
+// called.
 package io.bidmachine.unified;
 
 import io.bidmachine.AdRequestParameters;

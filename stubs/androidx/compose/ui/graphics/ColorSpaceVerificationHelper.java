@@ -1,4 +1,5 @@
-// Stand-in for a Compose UI graphics internal class (not served here); only its static field is read.
+// Stand-in for a Compose UI graphics internal class (not served here); only its static field is
+// read.
 package androidx.compose.ui.graphics;
 
 public final class ColorSpaceVerificationHelper {

@@ -1,4 +1,5 @@
-// Plain stand-in for Compose UI's view host (not served): the members the app's merged classes call, doing nothing.
+// Plain stand-in for Compose UI's view host (not served): the members the app's merged classes
+// call, doing nothing.
 package androidx.compose.ui.platform;
 
 public class AndroidComposeView {

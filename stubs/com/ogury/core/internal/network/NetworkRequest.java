@@ -1,4 +1,4 @@
-// Plain stand-in for Ogury's network request (not served): the members the app's merged classes call, doing nothing.
+// Stand-in for Ogury's network request (not served); only its type is used.
 package com.ogury.core.internal.network;
 
 public class NetworkRequest {

@@ -1,4 +1,5 @@
-// Stand-in for a Smaato SDK helper (ad SDK, not served): a DoubleConsumer that feeds both consumers.
+// Stand-in for a Smaato SDK helper (ad SDK, not served): a DoubleConsumer that feeds both
+// consumers.
 package com.smaato.sdk.core.util;
 
 import java.util.function.DoubleConsumer;

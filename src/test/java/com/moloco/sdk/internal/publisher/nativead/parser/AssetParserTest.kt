@@ -30,7 +30,9 @@ class AssetParserTest {
         assertEquals("Best sudoku", (assets[2] as Asset.DataAsset).value)
         assertEquals("<VAST/>", (assets[3] as Asset.VideoAsset).vastTag)
 
-        val trackers = AssetParser.parseEventTrackers(JSONArray("""[{"event": 1, "method": 1, "url": "https://t.test/i"}, {"event": 2, "method": 2}]"""))
+        val trackers = AssetParser.parseEventTrackers(
+            JSONArray("""[{"event": 1, "method": 1, "url": "https://t.test/i"}, {"event": 2, "method": 2}]""")
+        )
         assertEquals("https://t.test/i", trackers[0].url)
         assertEquals(2, trackers[1].method)
         assertNull(trackers[1].url)
