@@ -1,6 +1,6 @@
 package app.dispatch5;
 
-import kotlinx.coroutines.L;
+import kotlinx.coroutines.DebugStringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,13 +22,13 @@ public final class RunnableTask extends SchedulerTask {
     @Override
     @NotNull
     public final String toString() {
-        // Example output: "Task[Fetcher@…, 1200, Blocking]". The part after @ comes from L.a and
+        // Example output: "Task[Fetcher@…, 1200, Blocking]". The part after @ is the hex address and
         // the number is submissionTime.
         StringBuilder sb = new StringBuilder("Task[");
         Runnable runnable = this.runnable;
         sb.append(runnable.getClass().getSimpleName());
         sb.append('@');
-        sb.append(L.a(runnable));
+        sb.append(DebugStringsKt.getHexAddress(runnable));
         sb.append(", ");
         sb.append(this.submissionTime);
         sb.append(", ");
