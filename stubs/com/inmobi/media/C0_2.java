@@ -1,0 +1,5 @@
+// Stand-in for an InMobi ad SDK internal class (not served); only its type is used.
+package com.inmobi.media;
+
+public class C0_2 {
+}
