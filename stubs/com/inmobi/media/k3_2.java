@@ -1,6 +1,11 @@
-// Stand-in for a class of the InMobi SDK (not served): only the static call a merged dispatcher makes; it does nothing.
+// Plain stand-in for an InMobi ad SDK internal class (not served): the members the app's merged
+// classes call, doing nothing.
 package com.inmobi.media;
 
 public class k3_2 {
-    public static void Q() {}
+    public static void K() {
+    }
+
+    public static void Q() {
+    }
 }

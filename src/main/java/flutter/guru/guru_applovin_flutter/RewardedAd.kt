@@ -29,6 +29,9 @@ class RewardedAd(val id: Int, val channel: MethodChannel) :
      */
     var state = 0
     var enabled: Boolean = true
+    var adState by this::state
+    var ready by this::enabled
+    val channelId by this::id
 
     init {
         // Registered on construction; a later instance with the same id replaces this one in the

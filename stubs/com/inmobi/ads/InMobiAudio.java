@@ -1,0 +1,5 @@
+// Stand-in for InMobi's audio ad (not served); only its type is used.
+package com.inmobi.ads;
+
+public class InMobiAudio {
+}
