@@ -109,7 +109,8 @@ class GuruAnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             "logEvent" -> {
                 val eventName = call.argument<String?>("eventName")
 
-                // Only a missing name is rejected; an empty string is still logged.
+                // Only a missing name is answered with an error; any other name, even an empty
+                // one, goes on to the library.
                 if (eventName == null) {
                     result.error("PROPERTY_ERROR", "eventName is Empty", "eventName is Empty")
                     return
