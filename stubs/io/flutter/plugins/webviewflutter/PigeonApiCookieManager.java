@@ -1,6 +1,6 @@
-// Stand-in for webview_flutter's Pigeon API class (not served): only the reply helpers that the merged adapters call; they do nothing.
+// Stand-in for a Flutter plugin (FlutterFire and others) (io.flutter.plugins.webviewflutter.PigeonApiCookieManager): a plain class with only the members this project's code calls.
 package io.flutter.plugins.webviewflutter;
 
 public class PigeonApiCookieManager {
-    public static void a(Object reply, Object callback) {}
+  public static Object a(Object... a) { return null; }
 }
