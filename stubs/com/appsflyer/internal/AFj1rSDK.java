@@ -3,4 +3,12 @@ package com.appsflyer.internal;
 
 public class AFj1rSDK {
     public static void d() {}
+
+    public static Object e(Object... a) {
+        return null;
+    }
+
+    public static Object f(Object... a) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package com.inmobi.ads;
 
 public class InMobiAudio {
+    public static Object a(Object... a) {
+        return null;
+    }
 }

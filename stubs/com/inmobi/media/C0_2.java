@@ -2,4 +2,7 @@
 package com.inmobi.media;
 
 public class C0_2 {
+    public static Object b(Object... a) {
+        return null;
+    }
 }

@@ -7,4 +7,8 @@ import java.lang.ref.WeakReference;
 public class L7 {
     public static void b(WeakReference reference) {
     }
+
+    public static Object a(Object... a) {
+        return null;
+    }
 }

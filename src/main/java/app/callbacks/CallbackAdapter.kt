@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import app.callback2.ConsumerSource
 import app.callback2.ValueProvider
 import app.components.DependencyContainer
 import app.components.InstanceFactory
@@ -67,7 +66,7 @@ import java.io.OutputStream
 class CallbackAdapter(
     val target: Any?,
     val kind: Int,
-) : EventCallback, BasicMessageChannel.MessageHandler<Any?>, ConsumerSource.Subscriber,
+) : EventCallback, BasicMessageChannel.MessageHandler<Any?>,
     SyncGuard.TokenCallback, Continuation<Any?, Any?>,
     DoubleFunction, ListenerSet.Event<Any?>, OnFailureListener, OnSuccessListener<Any?>, Function<Any?, Any?>,
     ListenerRegistry.Event, Request.Body, InstanceFactory, LazyValue<Any?>, VisibilityTracker.Callback,
@@ -97,7 +96,7 @@ class CallbackAdapter(
                 // an error reply.
                 val key = (message as List<*>)[0] as String
                 val result = try {
-                    val bundle: BaseBundle? = (api.state.arguments as LaunchArguments).bundle
+                    val bundle: BaseBundle? = (api.bundleInterface.arguments as LaunchArguments).bundle
                     // The reply is a one-element list holding the stored boolean. It holds null
                     // when there is no bundle or the key is absent, so a missing key stays
                     // distinct from false.

@@ -109,7 +109,7 @@ class DispatchAdapter(
     // object fails here with ClassCastException.
     return when (type) {
       CallbackType.DecisionFunction -> {
-        (callback as TaskProducer).invoke(input)
+        (callback as (Any?) -> Any?).invoke(input)
       }
       CallbackType.LocationManager -> {
         r_2.b(callback as r_2, input as LocationManager)

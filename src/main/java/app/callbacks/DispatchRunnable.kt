@@ -53,7 +53,6 @@ import io.flutter.plugins.firebase.dynamiclinks.FlutterFirebaseDynamicLinksPlugi
 import io.flutter.plugins.firebase.firebaseremoteconfig.FirebaseRemoteConfigPlugin
 
 import runnables.SwitchRunnable
-import services.RemoteService
 import suppliers.SwitchSupplier
 
 import java.io.IOException
@@ -83,19 +82,19 @@ class DispatchRunnable(
             0 -> {
                 // The fetch result is mapped, then handed to the completion source through the
                 // consumer, so the task is completed from inside the subscription.
-                val single = ((target as ServiceHolder).service.value as RemoteService).fetch(arg as String?)
-                val mapper = ResultMapper(0)
-                val mapped = io.reactivex.internal.operators.single.g_2(single, mapper)
+                val single = (target as DynamicLinkClient).lazyResult.value.resolveDeepLink(arg as String)
+                val mapper = ValueHelpers(0)
+                val mapped = io.reactivex.internal.operators.single.SingleOnErrorReturn(single, mapper::apply, null)
                 val completionSource = extra as TaskCompletionSource<Any?>
-                val setter = TaskResultSetter(completionSource, 0)
-                val consumer = ResultConsumer(setter, 0)
-                val source = io.reactivex.internal.operators.single.f(mapped, consumer)
-                val observer = io.reactivex.internal.observers.f<Any?>(1)
+                val setter = LambdaAdapter(completionSource, 0)
+                val consumer = DispatchAdapter(setter, 0)
+                val source = io.reactivex.internal.operators.single.SingleMap(mapped, consumer::apply)
+                val observer = io.reactivex.internal.observers.BlockingMultiObserver<Any?>()
                 source.subscribe(observer)
-                observer.a()
+                observer.blockingGet()
             }
             1 -> {
-                val executable = extra as Executable?
+                val executable = extra as Executable<*>?
                 IntentUtilsKt.a(target as Context?, arg as String?, executable)
             }
             2 -> {
@@ -110,7 +109,7 @@ class DispatchRunnable(
                 NativeAdRepository.s(target as NativeAdRepository?, arg as Uri?, imageView)
             }
             4 -> (target as BiConsumer<String?, com.google.firebase.remoteconfig.internal.b_2?>)
-                .accept(arg as String?, extra as com.google.firebase.remoteconfig.internal.b_2?)
+                .accept(arg as String, extra as com.google.firebase.remoteconfig.internal.b_2)
             5 -> {
                 // The cast only checks the type. The call below is static, but a wrong target
                 // still throws here.

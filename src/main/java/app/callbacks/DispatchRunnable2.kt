@@ -49,7 +49,7 @@ import app.dispatch2.DispatchRunnable
 import app.dynamiclinks.DeepLink
 import app.methods.MethodHandler
 import app.methods.MethodRegistry
-import app.platform.PlatformPlugin
+import app.guru.platform.GuruPlatformPlugin as PlatformPlugin
 import app.requests.MethodRequest
 import app.results.ResultRunnable
 import app.soundpool.ErrorRunnable
@@ -68,13 +68,13 @@ import java.util.LinkedHashMap
 class DispatchRunnable2(val owner:Any?,val kind:Int,val payload:Any?,val extra:Any?):Runnable{override fun run(){
 when(kind){
 0->{
-val call=(owner as DynamicLinkClient).lazyResult.value.request(payload as LinkedHashMap<String,Any>)
-val mapped=io.reactivex.internal.operators.single.g_2(call,ValueHelpers(0))
-val handler=MultiCallbackHandler(extra as TaskCompletionSource<DeepLink?>,0)
-val chained=io.reactivex.internal.operators.single.f(mapped,DispatchAdapter(handler,0))
-val observer=io.reactivex.internal.observers.f<Any?>(1)
+val call=(owner as DynamicLinkClient).lazyResult.value.postParameters(payload as LinkedHashMap<String,Any>)
+val mapped=io.reactivex.internal.operators.single.SingleOnErrorReturn(call,ValueHelpers(0)::apply,null)
+val handler=LambdaAdapter2(extra as TaskCompletionSource<DeepLink?>,0)
+val chained=io.reactivex.internal.operators.single.SingleMap(mapped,DispatchAdapter(handler,0)::apply)
+val observer=io.reactivex.internal.observers.BlockingMultiObserver<Any?>()
 chained.subscribe(observer)
-observer.a()
+observer.blockingGet()
 }
 // The error is passed on as its toString text.
 7->{(owner as MolocoUnityLoadCallback).onAdLoadFailed(payload as String,(extra as MolocoAdError.AdCreateError).toString())}

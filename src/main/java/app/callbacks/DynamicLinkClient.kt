@@ -111,7 +111,7 @@ class DynamicLinkClient(@JvmField val context: Context) : DynamicLinkService() {
 
     val taskCompletitionSource = TaskCompletionSource<ShortDynamicLink>()
     // The single-thread executor runs requests one at a time in the order they were submitted.
-    executor.execute(DispatchRunnable(this, 0, params, taskCompletitionSource))
+    executor.execute(DispatchRunnable2(this, 0, params, taskCompletitionSource))
     return taskCompletitionSource.task
   }
 
@@ -132,7 +132,7 @@ class DynamicLinkClient(@JvmField val context: Context) : DynamicLinkService() {
     }
 
     val taskCompletitionSource = TaskCompletionSource<DeepLink>()
-    executor.execute(LookupRunnable(this, 0, dynamicLink, taskCompletitionSource))
+    executor.execute(DispatchRunnable(this, 0, dynamicLink, taskCompletitionSource))
     return taskCompletitionSource.task
   }
 }

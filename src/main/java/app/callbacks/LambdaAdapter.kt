@@ -11,11 +11,9 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 import app.dynamiclinks.DeepLink
 import app.dynamiclinks.DeepLinkResponse
-import app.dynamiclinks.Response2
+import app.dynamiclinks.Response as Response2
 import app.errors.ErrorCodes
 import app.listeners.TaskListenerAdapter
-
-import kotlin.collections.CollectionsKt
 
 import kotlinx.serialization.json.JsonElement
 
@@ -58,5 +56,5 @@ currentPlayer.addOnSuccessListener(TaskListenerAdapter(playerHandler,7)).addOnFa
 Unit}
 4->(source as kotlin.text.g_2.b).c(value as Int)
 else->{val encoder=source as kotlinx.serialization.json.internal.f
-encoder.N(CollectionsKt.T(encoder.a) as String, value as JsonElement)
+encoder.N(encoder.a.last() as String, value as JsonElement)
 Unit}}}}

@@ -6,8 +6,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.drawing.ImageDrawing
-import app.dynamiclinks.Response2
-import app.dynamiclinks.ShortLink
+import app.dynamiclinks.Response as Response2
+import app.dynamiclinks.ShortDynamicLink as ShortLink
 import app.dynamiclinks.ShortUrlResponse
 import app.handlers.AttributesInitializer
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -21,10 +21,10 @@ import io.ktor.client.plugins.r_2
 import java.util.ArrayList
 import kotlin.Result
 import kotlin.Unit
-import kotlinx.coroutines.H0_2
-import kotlinx.coroutines.I0_2
-import kotlinx.coroutines.s0
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Job as H0_2
+import kotlinx.coroutines.CompletableJob as I0_2
+import kotlinx.coroutines.CompletableJob as s0
+import kotlinx.coroutines.cancel
 
 /**
  * Адаптеры для lambda wrapping.
@@ -112,7 +112,7 @@ class LambdaAdapter2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
  // normally, the request job completes.
  if (cause != null) {
  logger.trace("Cancelling request because engine Job failed with error: $cause")
- t0_2.b("Engine failed", cause, job)
+ job.cancel("Engine failed", cause)
  } else {
  logger.trace("Cancelling request because engine Job completed")
  job.complete()

@@ -15,7 +15,7 @@ import androidx.media3.extractor.text.CuesWithTiming
 import app.components.DependencyContainer
 import app.components.InstanceFactory
 import app.dispatch.CryptoKey
-import app.dynamiclinks.Response2
+import app.dynamiclinks.Response as Response2
 import app.events.EventCallback
 import app.hmac.HmacConversions
 import app.hmac.HmacSecretKey
@@ -58,7 +58,7 @@ class ValueHelpers(val kind: Int) :
  com.google.crypto.tink.internal.c_2.a_2,
  InstanceFactory,
  DoubleFunction,
- com.google.common.base.e<Any?, Any?>,
+ com.google.common.base.e,
  ListenerSet.Event<Any?>,
  Function<Any?, Any?> {
 
@@ -182,9 +182,9 @@ class ValueHelpers(val kind: Int) :
 
     constructor(kind: Int, first: Any?, second: Any?) : this(kind)
 
-    constructor(eventInfo: PlayerEventListener.EventInfo) : this(2)
+    constructor(eventInfo: PlayerEventListener.EventTime) : this(2)
 
-    constructor(eventInfo: PlayerEventListener.EventInfo, loadInfo: LoadInfo, mediaData: MediaData) : this(5)
+    constructor(eventInfo: PlayerEventListener.EventTime, loadInfo: LoadInfo, mediaData: MediaData) : this(5)
 
     companion object {
         // This computes a + b - c + d, e.g. (5, 3, 2, 1) gives 7. Int arithmetic wraps on

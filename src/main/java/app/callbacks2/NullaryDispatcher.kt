@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import androidx.core.content.ContextCompat
 import app.http.HeaderHolder
-import app.platform.PlatformPlugin
+import app.guru.platform.GuruPlatformPlugin as PlatformPlugin
 import app.serialization.SerializationExceptions
 import app.serialization.SerializerHolder
 import app.share.PackageHolder

@@ -26,7 +26,7 @@ class RethrowingDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             3 -> {
                 val desc = target as SerialDescriptor
                 val idx = input as Int
-                "" + desc.f(idx) + ": " + desc.d(idx).h()
+                "" + desc.getElementName(idx) + ": " + desc.getElementDescriptor(idx).serialName
             }
             4 -> com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.d_2(target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.a_2)
             5 -> FirebaseAnalyticsHostApi.r(target as BasicMessageChannel.Reply<Any?>, input as Result<*>)

@@ -33,7 +33,7 @@ import com.yandex.mobile.ads.impl.pc2;
 import app.callbacks.CallbackAdapter;
 import app.deeplink.DeepLinkRunnable;
 import app.metadata.EventMetadata;
-import app.platform.PlatformPlugin;
+import app.guru.platform.GuruPlatformPlugin;
 import app.plugin.PluginRegistry;
 import app.plugin.QueuedPlugin;
 import app.plugin.call.PluginCall;
@@ -184,7 +184,7 @@ public final class DispatchRunnable implements Runnable {
         return;
 
       case 11:
-        ((GuruApplovinFlutterPlugin) object2).b((MethodCall) object3, (MethodChannel.Result) object4);
+        ((GuruApplovinFlutterPlugin) object2).initializeSdk((MethodCall) object3, (MethodChannel.Result) object4);
         return;
 
       case 12:
@@ -209,7 +209,7 @@ public final class DispatchRunnable implements Runnable {
         }
         android.util.Log.d("PDC", "brightness:" + brightness);
         float newValue = (float) brightness;
-        PlatformPlugin plugin2 = (PlatformPlugin) object3;
+        GuruPlatformPlugin plugin2 = (GuruPlatformPlugin) object3;
         Activity activity = plugin2.activity;
         android.view.WindowManager.LayoutParams lp = null;
         if (activity != null) {

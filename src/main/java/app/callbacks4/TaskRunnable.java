@@ -116,7 +116,6 @@ public final class TaskRunnable implements Runnable {
         return;
 
       case 4:
-        int barStatic = ContentLoadingProgressBar.d;
         androidx.core.widget.ContentLoadingProgressBar bar = (ContentLoadingProgressBar) this.object;
         bar.setVisibility(View.GONE);
         return;
@@ -201,7 +200,7 @@ public final class TaskRunnable implements Runnable {
           if (e instanceof InterruptedException)
             Thread.currentThread().interrupt();
 
-          ClosingFuture.a.a().log(Level.WARNING, "thrown by close()", e);
+          java.util.logging.Logger.getLogger(ClosingFuture.class.getName()).log(Level.WARNING, "thrown by close()", e);
         }
         return;
 

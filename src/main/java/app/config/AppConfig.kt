@@ -28,7 +28,7 @@ object AppConfig {
         try {
             val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             val aInfo = ai.metaData
-            value = aInfo.getString(name) ?: ""
+            value = aInfo?.getString(name) ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -11,7 +11,7 @@ import app.dispatch4.TargetRecord
 import app.callbacks4.AudioEventForwarder
 import app.channel.ResultHolder
 import app.media.MediaUtil
-import app.platform.PlatformPlugin
+import app.guru.platform.GuruPlatformPlugin as PlatformPlugin
 import app.store.User
 
 import android.graphics.Typeface
@@ -159,7 +159,7 @@ class DeferredCallback(val action: Int, val target: Any?, val argument: Any?) :
             }
             3 -> {
                 (target as ResourcesCompat.FontCallback)
-                    .c(argument as Typeface?)
+                    .onFontRetrieved(argument as Typeface)
             }
             4 -> {
                 val eventDispatcher = target as AudioRendererEventListener.EventDispatcher

@@ -206,11 +206,11 @@ class DispatchRunnable(
             11 -> {
                 // Cancellation of the wrapper's future is passed on to second, with interruption
                 // allowed.
-                if ((first as WorkerWrapper).r.isCancelled) {
+                if ((first as WorkerWrapper).future.isCancelled) {
                     (second as SettableFuture<*>).cancel(true)
                 }
             }
-            12 -> ApsAsyncUtil.d(first.unchecked(), second.unchecked())
+            12 -> ApsAsyncUtil.d(first, second)
             13 -> com.applovin.impl.adview.a_2.p(first as com.applovin.impl.adview.a_2?, second as AppLovinAd?)
             14 -> g4_2.c(first as g4_2?, second as g4_2.b_2?)
             15 -> l2_2.e(
@@ -236,7 +236,7 @@ class DispatchRunnable(
                 try {
                     runnable.run()
                 } catch (e: Exception) {
-                    (second as com.google.firebase.concurrent.h.a).`this$0`.l(e)
+                    (second as com.google.firebase.concurrent.h.a).`this$0`.setException(e)
                     // The exception is rethrown after reporting, so the executing thread still
                     // sees the failure.
                     throw e
@@ -305,11 +305,11 @@ class DispatchRunnable(
                     source.setException(e)
                 }
             }
-            26 -> SmaatoSdkRepository.g(first.unchecked(), second as AdResponse?)
+            26 -> SmaatoSdkRepository.g(first, second as AdResponse?)
             27 -> Intents.a(first as Context?, second as Intent?)
             28 -> EventListenerNotifications.n(
                 first as EventListenerNotifications?,
-                second.unchecked()
+                second
             )
             else -> UnityAds.d(
                 first as IUnityAdsInitializationListener?,

@@ -12,7 +12,7 @@ import app.tasks.TrackedJob;
 import android.content.Context;
 import android.hardware.SensorEvent;
 
-import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.ResolvableFuture;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.AudioSink;
@@ -27,7 +27,7 @@ import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.B_2;
 import com.google.common.util.concurrent.v_2;
-import com.google.firebase.concurrent.h$a;
+import com.google.firebase.concurrent.h;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.remote.s_2;
@@ -110,7 +110,7 @@ public final class DispatchTask implements Runnable {
                 counter.getClass();
                 ((Runnable) argument).run();
                 // Reached only if the runnable returns normally.
-                counter.permits.release();
+                counter.semaphore.release();
                 break;
             }
             case 2: {
@@ -180,11 +180,11 @@ public final class DispatchTask implements Runnable {
                 Callable callable = (Callable) target;
                 // The callable's value or exception completes the future. Only Exception is
                 // caught, so an Error escapes run and leaves the future incomplete.
-                AbstractResolvableFuture future = ((h$a) argument).this$0;
+                ResolvableFuture future = ((h.a) argument).this$0;
                 try {
-                    future.k(callable.call());
+                    future.set(callable.call());
                 } catch (Exception e) {
-                    future.l(e);
+                    future.setException(e);
                 }
                 break;
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.dispatch3
 
 import android.content.Context
@@ -54,9 +56,10 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin
 import io.flutter.plugins.firebase.firestore.GeneratedAndroidFirebaseFirestore
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin
-import logging.Logger
-import plugin.ScreenPlugin
+import h7.a_2 as Logger
+import app.guru.platform.GuruPlatformPlugin as ScreenPlugin
 import store.StoreEntry
+import kotlinx.coroutines.channels.trySendBlocking
 import tracking.MediaUrlReporter
 
 /**
@@ -153,12 +156,12 @@ class CallbackRunnable(
             4 -> {
                 val transaction = target as Runnable
                 val dispatcher = argument as TransactionExecutor
-                // finally calls dispatcher.a() even when the transaction throws. The exception
+                // finally calls dispatcher.scheduleNext() even when the transaction throws. The exception
                 // still propagates.
                 try {
                     transaction.run()
                 } finally {
-                    dispatcher.a()
+                    dispatcher.scheduleNext()
                 }
             }
             5 -> b8.f(target as WebView, argument as String)
@@ -186,9 +189,9 @@ class CallbackRunnable(
                 listener.a(null, null)
             }
             19 -> {
-                val producer = target as kotlinx.coroutines.channels.p
+                val producer = target as kotlinx.coroutines.channels.ProducerScope<Any?>
                 val configUpdate = argument as com.google.firebase.remoteconfig.a_2
-                kotlinx.coroutines.channels.l.c(producer, configUpdate)
+                producer.trySendBlocking(configUpdate)
             }
             20 -> (target as MolocoUnityLoadCallback).onAdLoadSuccess(argument as String)
             21 -> AppBackgroundAwareHandler.b(target as AppBackgroundAwareHandler, argument as Runnable)
@@ -215,7 +218,7 @@ class CallbackRunnable(
             24 -> AdView.n(target as AdView, argument as io.bidmachine.rendering.model.Error)
             25 -> FlutterFirebaseFirestorePlugin.c(
                 target as GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp,
-                argument as GeneratedAndroidFirebaseFirestore.Result
+                argument as GeneratedAndroidFirebaseFirestore.Result<*>
             )
             26 -> FlutterFirebaseMessagingPlugin.k(target as com.google.firebase.f, argument as TaskCompletionSource<*>)
             27 -> {

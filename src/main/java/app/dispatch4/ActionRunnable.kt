@@ -65,13 +65,12 @@ class ActionRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             } 
             3 -> {
-                ContentLoadingProgressBar.d
                 target as ContentLoadingProgressBar
                 System.currentTimeMillis()
                 // 0 is View.VISIBLE.
                 target.setVisibility(0)
             }
-            4 -> ComputableLiveData.a(target as ComputableLiveData<*>)
+            4 -> (target as ComputableLiveData<*>).invalidate()
             5 -> {
                 val analyticsCollector = target as DefaultAnalyticsCollector
 

@@ -70,7 +70,7 @@ class IndexedRunnable(
                 FragmentTransition.c(4, target as ArrayList<Any?>)
             }
             5 -> {
-                DelayMetCommandHandler.b(target as DelayMetCommandHandler)
+                (target as DelayMetCommandHandler).onTimeLimitExceeded(androidx.work.impl.model.WorkGenerationalId("", 0))
             }
             6 -> {
                 ApsInterstitialActivity.b(target as ApsInterstitialActivity)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.dispatch4
 
 import android.content.Context
@@ -167,11 +169,11 @@ class ObjectRunnable(
                 throw NullPointerException()
             }
             5 -> {
-                val listeners = target as List<ConstraintListener>
-                val tracker = argument as ConstraintTracker
+                val listeners = target as List<ConstraintListener<Any?>>
+                val tracker = argument as ConstraintTracker<Any?>
                 // Every listener gets the tracker's current value, in list order.
                 for (listener in listeners) {
-                    listener.a(tracker.e)
+                    listener.onConstraintChanged(tracker.state)
                 }
             }
             6 -> {

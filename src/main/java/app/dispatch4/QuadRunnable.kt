@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 
 import app.guru.guru_platform_data.log.Logger
-import app.platform.PlatformPlugin
+import app.guru.platform.GuruPlatformPlugin as PlatformPlugin
 import app.callbacks4.NotificationHelper
 import app.compat.MiscPlatformShims
 import app.database.Database
@@ -163,7 +163,7 @@ class QuadRunnable(
                             4 -> 4
                             else -> 5
                         }
-                        val channel = MiscPlatformShims.newNotificationChannel(sdkImportance, identifier, title)
+                        val channel = MiscPlatformShims.createNotificationChannel(sdkImportance, identifier, title)
                         channel.description = description
                         channel.enableVibration(vibration)
                         // A sound is set only when play_sound is true. Otherwise the channel keeps

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import app.callbacks2.RethrowingDispatcher
 import app.config.AppConfig
 import app.dynamiclinks.debug.DebugSettings
 import app.dynamiclinks.support.DynamicLinkSupport
@@ -123,27 +124,8 @@ class DynamicLinkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, NewIn
                 try {
                     val uri = call.argument<String>("dynamicLink")
                     if (!uri.isNullOrBlank()) {
-                        // On success both keys are always present. Each one is "" when the
-                        // response, its intent or its fallback URL is null. An intent without data
-                        // gives "null" for deepLink.
                         DynamicLinkSupport.prepare(appContext).getDynamicLink(uri)
-                            .addOnSuccessListener { dynamicLinkResponse ->
-                                var deepLink = ""
-                                var fallbackLink = ""
-                                if (dynamicLinkResponse != null) {
-                                    if (dynamicLinkResponse.intent != null) {
-                                        deepLink = dynamicLinkResponse.intent.data.toString()
-                                    }
-                                    if (dynamicLinkResponse.fallbackUrl != null) {
-                                        fallbackLink = dynamicLinkResponse.fallbackUrl.toString()
-                                    }
-                                }
-                                val intentMap: MutableMap<String, String> =
-                                    HashMap()
-                                intentMap["deepLink"] = deepLink
-                                intentMap["fallbackLink"] = fallbackLink
-                                result.success(intentMap)
-                            }
+                            .addOnSuccessListener { RethrowingDispatcher(result, 1).invoke(it) }
                             .addOnFailureListener { e ->
                                 val message = e.message ?: "An unknown error has occurred."
                                 // Here the details are the message string, while the catch below
@@ -176,11 +158,7 @@ class DynamicLinkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, NewIn
                         DynamicLinkSupport.prepare(appContext).buildShortLink(
                             link
                         )
-                            .addOnSuccessListener { uri ->
-                                result.success(
-                                    uri
-                                )
-                            }
+                            .addOnSuccessListener { SwitchFunction1(result, 0).invoke(it) }
                             .addOnFailureListener { e ->
                                 val msg = e.message ?: "An unknown error has occurred."
                                 val details: MutableMap<String, String?> =
@@ -220,9 +198,9 @@ class DynamicLinkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, NewIn
                 if (!deviceId.isNullOrBlank()) {
                     DynamicLinkSupport.prepare(appContext)
                     require(deviceId.isNotBlank()) { "setDeviceId:$deviceId is empty" }
-                    // The device id is stored in AppConfig.headers() under "X-DEVICE-ID". Uid and
+                    // The device id is stored in AppConfig.getAppHeaders() under "X-DEVICE-ID". Uid and
                     // access token below follow the same pattern with their own names.
-                    AppConfig.headers()["X-DEVICE-ID"] = deviceId
+                    AppConfig.getAppHeaders()["X-DEVICE-ID"] = deviceId
                     result.success(true)
                 } else {
                     result.error(
@@ -238,7 +216,7 @@ class DynamicLinkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, NewIn
                 if (!uid.isNullOrBlank()) {
                     DynamicLinkSupport.prepare(appContext)
                     require(uid.isNotBlank()) { "setUid:$uid is empty" }
-                    AppConfig.headers()["X-UID"] = uid
+                    AppConfig.getAppHeaders()["X-UID"] = uid
                     result.success(true)
                 } else {
                     result.error("UID_ERROR", "Uid is NullOrBlank", "Uid is NullOrBlank")
@@ -250,7 +228,7 @@ class DynamicLinkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, NewIn
                 if (!accessToken.isNullOrBlank()) {
                     DynamicLinkSupport.prepare(appContext)
                     require(accessToken.isNotBlank()) { "setAccessToken:$accessToken is empty" }
-                    AppConfig.headers()["X-ACCESS-TOKEN"] = accessToken
+                    AppConfig.getAppHeaders()["X-ACCESS-TOKEN"] = accessToken
                     result.success(true)
                 } else {
                     result.error(

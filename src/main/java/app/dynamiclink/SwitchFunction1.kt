@@ -1,7 +1,7 @@
 package app.dynamiclink
 
 import androidx.compose.ui.layout.Placeable
-import app.dynamiclinks.ShortLinkResult
+import app.dynamiclinks.ShortDynamicLink as ShortLinkResult
 import com.ogury.ad.internal.h
 import com.ogury.ad.internal.j4_2
 import io.flutter.plugin.common.MethodChannel

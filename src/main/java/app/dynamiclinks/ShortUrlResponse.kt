@@ -1,6 +1,6 @@
 package app.dynamiclinks
 
-import c3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * shortUrl defaults to null, so callers must handle a missing value.

@@ -64,7 +64,7 @@ import io.flutter.plugins.webviewflutter.PigeonApiCookieManager
 import java.util.Collections
 import launchargs.BundleSource
 import listeners.ListenerSet
-import logging.AppLogger
+import h7.a_2 as AppLogger
 import mutation.DeletionMutation
 import mutation.PendingOverlay
 import pigeon.PigeonUtils
@@ -163,17 +163,18 @@ class MultiCallbackHandler(@JvmField val x : Any, @JvmField val type : Int) : Ba
     }
 
     /**
-     * t must be a Throwable. The error is logged and reported with its message, and engine.a()
-     * runs only while EventEngine.p is false. The result is always false.
+     * t must be a Throwable. The error is logged and reported with its message, and
+     * engine.dispatchActiveWorker() runs only while EventEngine.sessionActiveSent is false. The result
+     * is always false.
      */
     override fun apply(t: Any?): Any {
         val engine = x as EventEngine
         val throwable = t as Throwable
         val TAG = "active error! $throwable"
-        AppLogger.forest.d(TAG)
-        EventHandler.a_2.a().a(AnalyticsCode.ERROR_SESSION_START_ERROR, throwable.message)
-        if (!EventEngine.p) {
-            engine.a()
+        AppLogger.c.d(TAG)
+        EventHandler.getInstance().notifyListeners(AnalyticsCode.ERROR_SESSION_START_ERROR, throwable.message)
+        if (!EventEngine.sessionActiveSent) {
+            engine.dispatchActiveWorker()
         }
         return false
     }

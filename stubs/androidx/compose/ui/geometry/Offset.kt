@@ -1,6 +1,7 @@
-// Stand-in for Compose's Offset: only its companion is named (by a merged dispatcher).
+// Stand-in for Compose's Offset: its companion is named by a merged dispatcher, and a merged
+// dispatcher makes one from x and y.
 package androidx.compose.ui.geometry
 
-class Offset {
+class Offset(val x: Float = 0f, val y: Float = 0f) {
     companion object
 }

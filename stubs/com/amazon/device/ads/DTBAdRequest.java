@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class DTBAdRequest {
+  public static void c(DTBAdRequest request) {
+  }
+
   private DTBAdSize[] sizes = new DTBAdSize[0];
 
   public DTBAdRequest(DTBAdNetworkInfo networkInfo) {

@@ -8,4 +8,8 @@ public class v8 {
     public static Object a(Function1 listener, v8 event) {
         return null;
     }
+
+    public static Object a(v8 event, Function1 listener) {
+        return null;
+    }
 }

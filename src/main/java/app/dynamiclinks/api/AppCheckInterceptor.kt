@@ -34,7 +34,7 @@ class AppCheckInterceptor : Interceptor {
                 false to "AppId not set or empty"
             AppConfig.getAppHeaders()["X-DEVICE-ID"].isNullOrBlank() ->
                 false to "DeviceId not set or empty"
-            AppConfig.secretKeySubject.currentValue().orEmpty()["secret_key"].isNullOrBlank() ->
+            AppConfig.secretKeySubject.value.orEmpty()["secret_key"].isNullOrBlank() ->
                 false to "SecretKey not set or empty"
             else -> true to null
         }

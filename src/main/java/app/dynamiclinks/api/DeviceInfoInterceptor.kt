@@ -20,7 +20,7 @@ class DeviceInfoInterceptor : Interceptor {
             sb.addHeader(it.key, it.value)
         }
 
-        val headersList = AppConfig.headersSubject.currentValue() ?: hashMapOf()
+        val headersList = AppConfig.headersSubject.value ?: hashMapOf()
         // Each entry becomes key=encoded value, joined by ';'. Null values become empty and keys
         // are not encoded, e.g. {os: "A B", lang: null} -> "os=A+B;lang=".
         val deviceInfo = headersList.map {

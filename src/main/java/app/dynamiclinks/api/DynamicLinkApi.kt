@@ -1,9 +1,9 @@
 package app.dynamiclinks.api
 
 import app.dynamiclinks.DeepLinkResponse
-import app.dynamiclinks.Response2
+import app.dynamiclinks.Response as Response2
 import app.dynamiclinks.ShortUrlResponse
-import rx.Call2
+import io.reactivex.Single as Call2
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET

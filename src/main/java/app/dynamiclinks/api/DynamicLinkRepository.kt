@@ -3,9 +3,9 @@ package app.dynamiclinks.api
 import util.GsonProvider
 import util.RequestSigner
 import app.dynamiclinks.DeepLinkResponse
-import app.dynamiclinks.Response2
+import app.dynamiclinks.Response as Response2
 import app.dynamiclinks.ShortUrlResponse
-import rx.Call2
+import io.reactivex.Single as Call2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -2,9 +2,9 @@ package app.dynamiclinks.api
 
 import android.content.Context
 import util.GsonProvider
-import guru.core.dynamiclinks.data.api.dns.DnsApi
-import guru.core.dynamiclinks.data.api.dns.DnsResolver
-import guru.core.dynamiclinks.data.api.logging.Level
+import guru.core.analytics.data.api.dns.CustomDns
+import guru.core.analytics.data.api.dns.DnsApi
+import guru.core.analytics.data.api.logging.Level
 import java.util.concurrent.TimeUnit
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -13,7 +13,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import logging.LoggingInterceptor2
+import logging.LoggingInterceptor as LoggingInterceptor2
 
 object DynamicLinksClient {
 
@@ -42,7 +42,8 @@ object DynamicLinksClient {
     }
 
     fun createApiService(context: Context): DynamicLinkApi {
-        val linksUrl = if (debug) {
+        // The setting guru.dynamiclink.baseUrl, when given, points the client at another server.
+        val linksUrl = System.getProperty("guru.dynamiclink.baseUrl") ?: if (debug) {
             "https://test.dynamiclinks.example"
         } else {
             "https://dynamiclinks.example"
@@ -56,7 +57,7 @@ object DynamicLinksClient {
                                     maxRequests = 128
                                     maxRequestsPerHost = 10
                                 })
-                                .dns(DnsResolver(context))
+                                .dns(CustomDns(context, null))
                                 .connectTimeout(20, TimeUnit.SECONDS)
                                 .readTimeout(30, TimeUnit.SECONDS)
                                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -96,9 +97,9 @@ object DynamicLinksClient {
 
 
     fun createLoggingInterceptor(): LoggingInterceptor2 {
-        val builder = LoggingInterceptor2.LoggingInterceptorBuilder().also {
+        val builder = LoggingInterceptor2.Builder().also {
             it.level = Level.BASIC
-            it.bodyLimit = 4
+            it.bodyLines = 4
             it.requestTag = "DynamicLinksRequest"
             it.responseTag = "DynamicLinksResponse"
         }

@@ -1,5 +1,6 @@
 package app.guru.platform
 
+import app.guru.platform.GuruPlatformPlugin as PlatformPlugin
 import android.provider.Settings
 import android.util.Log
 import guru.core.consent.gdpr.GdprHelper

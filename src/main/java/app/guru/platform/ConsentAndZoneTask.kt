@@ -1,5 +1,6 @@
 package app.guru.platform
 
+import app.guru.platform.GuruPlatformPlugin as PlatformPlugin
 import android.os.Build
 import androidx.preference.PreferenceManager
 import io.flutter.plugin.common.MethodChannel

@@ -1,5 +1,6 @@
 package app.guru.platform
 
+import app.guru.platform.GuruPlatformPlugin as PlatformPlugin
 import android.graphics.Rect
 import android.os.Build
 import android.util.Log

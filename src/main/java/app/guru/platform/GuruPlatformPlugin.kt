@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.WindowManager
 import androidx.annotation.NonNull
 import app.guru.guru_platform_data.log.Logger
 import app.callbacks.DispatchRunnable2
@@ -22,7 +23,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.agesignals.AgeSignalsException
 import com.ryanheise.just_audio.ObservatoryUriRunnable
-import commands.CallDispatchRunnable
 import app.dispatch2.DeferredCallback
 import app.dispatch3.CallbackRunnable
 import app.callbacks4.DispatchRunnable
@@ -42,15 +42,15 @@ import io.flutter.plugins.firebase.messaging.OwnerCallRunnable
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Executors
-import providers.LazyValueFactory
+import app.callbacks2.NullaryDispatcher as LazyValueFactory
 
 class GuruPlatformPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
     private lateinit var channel: MethodChannel
-    private var activity: Activity? = null
+    @JvmField var activity: Activity? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-    private val gdprHelper by lazy(LazyValueFactory(this, 7))
+    val gdprHelper by lazy(LazyValueFactory(this, 7))
     /**
      * Only get_google_ad_id runs here, off the main thread. A single thread runs those lookups one
      * at a time.
@@ -302,8 +302,12 @@ class GuruPlatformPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
             }
 
             "get_purpose_consents" -> mainHandler.post(ConsentAndZoneTask(this, result))
-            "set_brightness" -> mainHandler.post(CallDispatchRunnable(call,14, this, result))
-            "keep_screen_on" -> mainHandler.post(DispatchRunnable(call,14, this, result))
+            "set_brightness" -> mainHandler.post(DispatchRunnable(call,14, this, result))
+            "keep_screen_on" -> mainHandler.post {
+                val flag = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                if (call.argument<Boolean>("on") != false) activity?.window?.addFlags(flag) else activity?.window?.clearFlags(flag)
+                result.success(true)
+            }
             "is_kept_screen_on" -> mainHandler.post(CallbackRunnable(27, this, result))
             "is_cutout_screen" ->
                 mainHandler.post { result.success(hasDisplayCutout()) }

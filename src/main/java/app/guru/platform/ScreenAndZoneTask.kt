@@ -1,5 +1,6 @@
 package app.guru.platform
 
+import app.guru.platform.GuruPlatformPlugin as PlatformPlugin
 import android.content.Context
 import android.graphics.Point
 import android.os.Build

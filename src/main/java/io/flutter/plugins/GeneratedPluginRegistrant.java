@@ -34,5 +34,7 @@ public final class GeneratedPluginRegistrant {
       Log.e(TAG, "Error registering plugin flutter_vibration, flutter.vibration.VibrationPlugin", e);
     }
     try { flutterEngine.getPlugins().add(new app.dispatch2.GuruAnalyticsPlugin()); } catch (Exception e) { Log.e(TAG, "Error registering plugin guru_analytics_flutter, app.dispatch2.GuruAnalyticsPlugin", e); }
+    try { flutterEngine.getPlugins().add(new app.guru.platform.GuruPlatformPlugin()); } catch (Exception e) { Log.e(TAG, "Error registering plugin guru_platform_data, app.guru.platform.GuruPlatformPlugin", e); }
+    try { flutterEngine.getPlugins().add(new app.dynamiclink.DynamicLinkPlugin()); } catch (Exception e) { Log.e(TAG, "Error registering plugin guru_dynamiclink, app.dynamiclink.DynamicLinkPlugin", e); }
   }
 }

@@ -3,6 +3,12 @@
 package net.pubnative.lite.sdk.mraid;
 
 public class MRAIDView {
+    public static void h(MRAIDView view) {
+    }
+
+    public void fireStateChangeEvent() {
+    }
+
     public static void c(MRAIDView view) {
     }
 

@@ -1,6 +1,7 @@
 package sudoku.puzzle.free.game.brain
 
 import collect.CollectServer
+import linkserver.LinkServer
 import io.flutter.embedding.engine.dart.DartExecutor
 import org.json.JSONArray
 import org.json.JSONObject
@@ -45,6 +46,8 @@ class Start {
     fun run() {
         // The analytics collection server stand-in; $COLLECT in a calls line is its URL.
         val collect = CollectServer()
+        // The dynamic-link server stand-in; it knows the app id and secret key that the calls set.
+        System.setProperty("guru.dynamiclink.baseUrl", LinkServer(mapOf("sudoku-app" to "sudoku-secret")).url())
         val app = AppHarness()
         var printed = 0
         fun printSent() {

@@ -1,0 +1,6 @@
+// Stand-in for an AndroidX library (internal member) (androidx.media3.common.util.Consumer): a plain class with only the members this project's code calls.
+package androidx.media3.common.util;
+
+public interface Consumer <T> {
+  void accept(T value);
+}

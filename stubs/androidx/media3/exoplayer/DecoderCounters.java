@@ -1,0 +1,5 @@
+// Stand-in for an AndroidX library (internal member) (androidx.media3.exoplayer.DecoderCounters): a plain class with only the members this project's code calls.
+package androidx.media3.exoplayer;
+
+public class DecoderCounters {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AndroidX library (internal member) (androidx.webkit.WebMessageCompat): a plain class with only the members this project's code calls.
+package androidx.webkit;
+
+public class WebMessageCompat {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a third-party library that the merged code names under this package (app.dispatch4.Collector): a plain class with only the members this project's code calls.
+package app.dispatch4;
+
+public class Collector {
+  public static class Scheduler {
+    public void stop() {}
+  }
+}

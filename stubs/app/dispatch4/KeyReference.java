@@ -1,0 +1,6 @@
+// Stand-in for a third-party library that the merged code names under this package (app.dispatch4.KeyReference): a plain class with only the members this project's code calls.
+package app.dispatch4;
+
+public class KeyReference {
+  public KeyReference(Object key, int targetId) {}
+}

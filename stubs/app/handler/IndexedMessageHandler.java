@@ -1,0 +1,7 @@
+// Stand-in for a third-party library that the merged code names under this package (app.handler.IndexedMessageHandler): a plain class with only the members this project's code calls.
+package app.handler;
+
+public class IndexedMessageHandler implements io.flutter.plugin.common.BasicMessageChannel.MessageHandler<Object> {
+  public IndexedMessageHandler(Object api, int kind) {}
+  @Override public void onMessage(Object message, io.flutter.plugin.common.BasicMessageChannel.Reply<Object> reply) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a third-party library that the merged code names under this package (app.handlers.SuccessHandler): a plain class with only the members this project's code calls.
+package app.handlers;
+
+public class SuccessHandler {
+  public Object invoke(Object value) { return null; }
+}

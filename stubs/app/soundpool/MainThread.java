@@ -1,0 +1,6 @@
+// Stand-in for a third-party library that the merged code names under this package (app.soundpool.MainThread): a plain class with only the members this project's code calls.
+package app.soundpool;
+
+public class MainThread {
+  public static android.os.Handler handler;
+}

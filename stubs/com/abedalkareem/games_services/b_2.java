@@ -1,0 +1,6 @@
+// Stand-in for the games_services Flutter plugin (com.abedalkareem.games_services.b_2): a plain class with only the members this project's code calls.
+package com.abedalkareem.games_services;
+
+public class b_2 {
+  public Object invoke(Object value) { return null; }
+}

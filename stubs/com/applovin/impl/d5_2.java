@@ -1,0 +1,6 @@
+// Stand-in for AppLovin (com.applovin.impl.d5_2): a plain class with only the members this project's code calls.
+package com.applovin.impl;
+
+public class d5_2 {
+  public static Object e(Object... a) { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook SDK (com.facebook.appevents.AccessTokenAppIdPair): a plain class with only the members this project's code calls.
+package com.facebook.appevents;
+
+public class AccessTokenAppIdPair {
+}

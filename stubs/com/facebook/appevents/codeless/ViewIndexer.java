@@ -1,0 +1,6 @@
+// Stand-in for Facebook SDK (com.facebook.appevents.codeless.ViewIndexer): a plain class with only the members this project's code calls.
+package com.facebook.appevents.codeless;
+
+public class ViewIndexer {
+  public static Object a(Object... a) { return null; }
+}

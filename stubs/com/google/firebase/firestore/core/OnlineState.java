@@ -1,0 +1,6 @@
+// Stand-in for Firebase (com.google.firebase.firestore.core.OnlineState): a plain class with only the members this project's code calls.
+package com.google.firebase.firestore.core;
+
+public enum OnlineState {
+  UNKNOWN, OFFLINE;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Moloco (com.moloco.sdk.publisher.MolocoAd): a plain class with only the members this project's code calls.
+package com.moloco.sdk.publisher;
+
+public class MolocoAd {
+  public Object adUnitId;
+}

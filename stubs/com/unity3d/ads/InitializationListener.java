@@ -1,0 +1,5 @@
+// Stand-in for Unity Ads (com.unity3d.ads.InitializationListener): a plain class with only the members this project's code calls.
+package com.unity3d.ads;
+
+public class InitializationListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Vungle (com.vungle.ads.internal.downloader.DownloadRequest): a plain class with only the members this project's code calls.
+package com.vungle.ads.internal.downloader;
+
+public class DownloadRequest {
+}

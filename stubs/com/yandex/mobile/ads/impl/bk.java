@@ -1,0 +1,6 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.mobile.ads.impl.bk): a plain class with only the members this project's code calls.
+package com.yandex.mobile.ads.impl;
+
+public class bk {
+  public static Object c(Object... a) { return null; }
+}

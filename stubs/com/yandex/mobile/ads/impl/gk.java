@@ -1,0 +1,6 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.mobile.ads.impl.gk): a plain class with only the members this project's code calls.
+package com.yandex.mobile.ads.impl;
+
+public class gk {
+  public static Object b(Object... a) { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.mobile.ads.impl.my): a plain class with only the members this project's code calls.
+package com.yandex.mobile.ads.impl;
+
+public class my {
+}

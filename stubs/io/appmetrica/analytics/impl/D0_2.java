@@ -1,0 +1,6 @@
+// Stand-in for AppMetrica (io.appmetrica.analytics.impl.D0_2): a plain class with only the members this project's code calls.
+package io.appmetrica.analytics.impl;
+
+public class D0_2 {
+  public static Object a(Object... a) { return null; }
+}

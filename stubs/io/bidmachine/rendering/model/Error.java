@@ -1,0 +1,5 @@
+// Stand-in for BidMachine (io.bidmachine.rendering.model.Error): a plain class with only the members this project's code calls.
+package io.bidmachine.rendering.model;
+
+public class Error {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a third-party library that the merged code names under this package (v1.ReleaseCondition): a plain class with only the members this project's code calls.
+package v1;
+
+public class ReleaseCondition {
+  public void open() {}
+}
