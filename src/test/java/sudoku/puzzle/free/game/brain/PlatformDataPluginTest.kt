@@ -84,6 +84,9 @@ class PlatformDataPluginTest {
         PreferenceManager.getDefaultSharedPreferences(app.activity).edit().putString("IABTCF_PurposeConsents", "1101").commit()
         assertEquals("1101", app.call(channel, "get_purpose_consents").value)
         assertEquals(true, app.call(channel, "reset_gdpr").value)
+        assertTrue(app.call(channel, "request_gdpr", mapOf("debug_geography" to 1, "test_device_id" to "test-device")).value is Int)
+        // The consent form has no user here and is dismissed without an error.
+        assertEquals(0, app.call(channel, "show_privacy_options_form").value)
         assertEquals("get_google_ad_id_error", app.call(channel, "get_google_ad_id").code)
     }
 
