@@ -58,9 +58,9 @@ class Start {
         }
         println("started: ${app.activity.application.javaClass.name}, ${app.activity.javaClass.name}")
         printSent()
-        File(System.getProperty("start.calls")).readLines().map { it.trim() }
+        val calls = File(System.getProperty("start.calls")).readLines().map { it.trim() }
             .filter { it.isNotEmpty() && !it.startsWith("#") }
-            .map { it.replace("\$COLLECT", collect.url()) }
+        calls.map { it.replace("\$COLLECT", collect.url()) }
             .forEach { line ->
                 val parts = line.split(Regex("\\s+"), limit = 3)
                 val arguments = parts.getOrNull(2)?.let { toJava(JSONTokener(it).nextValue()) }
@@ -72,7 +72,7 @@ class Start {
                 }
                 printSent()
             }
-        if (collect.url() in File(System.getProperty("start.calls")).readText().replace("\$COLLECT", collect.url())) {
+        if (calls.any { "\$COLLECT" in it }) {
             app.runUntil { collect.events().isNotEmpty() }
             app.runUntil(2_000) { false }
             println("collection server holds: ${collect.events().map { it["event"].asString }}")
