@@ -6,10 +6,10 @@ import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.n_2
 
-class AesSivKeyProto private constructor(private val version: Int, private val keyValue: ByteString) {
-    fun getVersion() = version
+abstract class AesSivKeyProto {
+    abstract fun getVersion(): Int
 
-    fun getKeyValue() = keyValue
+    abstract fun getKeyValue(): ByteString
 
     companion object {
         @JvmStatic
@@ -17,15 +17,15 @@ class AesSivKeyProto private constructor(private val version: Int, private val k
     }
 }
 
-class AesCmacKeyProto private constructor(private val version: Int, private val keyValue: ByteString, private val params: Params) {
-    fun getVersion() = version
+abstract class AesCmacKeyProto {
+    abstract fun getVersion(): Int
 
-    fun getKeyValue() = keyValue
+    abstract fun getKeyValue(): ByteString
 
-    fun getParams() = params
+    abstract fun getParams(): Params
 
-    class Params(private val tagSize: Int) {
-        fun getTagSize() = tagSize
+    abstract class Params {
+        abstract fun getTagSize(): Int
     }
 
     companion object {

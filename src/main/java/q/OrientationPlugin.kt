@@ -46,7 +46,6 @@ class OrientationPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCall
     Log.d("GuruOrientation", "onMethod ${call.method}")
     when (call.method) {
       "start" -> {
-        orientationListener?.disable()
         // 45 is the offset added to each reading before it is bucketed into quarters.
         val listener = OrientationListener(this, 45, activity)
         if (listener.canDetectOrientation()) {

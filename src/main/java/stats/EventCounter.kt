@@ -1,25 +1,32 @@
 package stats
 
+import guru.core.analytics.GuruAnalytics
+import guru.core.analytics.data.api.ServiceLocator
+import guru.core.analytics.data.store.SdkStateHolder
+import guru.core.analytics.impl.EventSink
+import guru.core.analytics.impl.GuruAnalyticsImpl
+
 /**
  * The library's in-process counters and flags, read by the audit snapshot. allCount, uploadedCount
  * and deletedCount start from the stored totals; totalCount, eventsAll, eventsUploaded, deleted and
- * eventsDeleted are the same counters under the names other callers use.
+ * eventsDeleted are the same counters under the names other callers use. The settings and switches
+ * (debugMode, cronetOn, serialOn, enabled, dayCount, sdkVersion) read where the library keeps them.
  */
 object EventCounter {
     var initCompleted = false
     var sessionStarted = false
-    var debugMode = false
-    var cronetOn = false
-    var serialOn = false
+    val debugMode get() = impl.debugEnabled
+    var cronetOn by ServiceLocator::cronetEnabled
+    val serialOn get() = impl.engine?.useSerialUpload ?: false
     var connected = false
     var resumed = false
     var dispatcherStarted = false
-    var enabled = true
+    val enabled get() = impl.engine?.enableUpload ?: true
     var retries = 0
     var batchCount = 0
-    var dayCount = 0
+    val dayCount get() = EventSink.todayCount ?: 0
     var dnsMode = 0
-    var sdkVersion = ""
+    var sdkVersion by SdkStateHolder::sdkVersion
     var server = ""
     var lastLookupResult = ""
     var lookupResult by ::lastLookupResult
@@ -33,4 +40,6 @@ object EventCounter {
     var eventsUploaded by ::uploadedCount
     var deleted by ::deletedCount
     var eventsDeleted by ::deletedCount
+
+    private val impl get() = GuruAnalytics.a() as GuruAnalyticsImpl
 }

@@ -5,10 +5,10 @@ import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.n_2
 
-class GcmKeyProto private constructor(private val version: Int, private val keyValue: ByteString) {
-    fun getVersion() = version
+abstract class GcmKeyProto {
+    abstract fun getVersion(): Int
 
-    fun getKeyValue() = keyValue
+    abstract fun getKeyValue(): ByteString
 
     companion object {
         @JvmStatic

@@ -109,8 +109,7 @@ class GuruAnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             "logEvent" -> {
                 val eventName = call.argument<String?>("eventName")
 
-                // Only a missing name is answered with an error; any other name, even an empty
-                // one, goes on to the library.
+                // Only a missing name is rejected; an empty string is still logged.
                 if (eventName == null) {
                     result.error("PROPERTY_ERROR", "eventName is Empty", "eventName is Empty")
                     return
@@ -129,14 +128,11 @@ class GuruAnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 // Events sent without a priority get 10.
                 val priority = call.argument<Int>("priority") ?: 10
                 val options = EventOptions(priority = priority)
-                // A name the library rejects is dropped there; Dart still gets its answer.
-                runCatching {
-                    GuruAnalytics.a().h(
-                        eventName = eventName,
-                        params = validParameters,
-                        options = options
-                    )
-                }
+                GuruAnalytics.a().h(
+                    eventName = eventName,
+                    params = validParameters,
+                    options = options
+                )
                 result.success(true)
             }
 

@@ -1,6 +1,6 @@
 // Stand-in for AppLovin MAX's MaxAdView (the ad service is not rebuilt): a plain FrameLayout that
-// "loads" an ad once the SDK stand-in is initialized, telling its listener on the main looper;
-// before init the load fails with code -1. It shows no creative.
+// "loads" an ad once the SDK stand-in is initialized, telling its listener on the main looper and
+// reporting the loaded ad's revenue; before init the load fails with code -1. It shows no creative.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -24,6 +24,7 @@ public class MaxAdView extends FrameLayout {
   private final Map<String, Object> extras = new HashMap<>();
   private String placement;
   private MaxAdViewAdListener listener;
+  private MaxAdRevenueListener revenueListener;
   private boolean autoRefresh = true;
 
   public MaxAdView(String adUnitId, Context context) {
@@ -45,6 +46,7 @@ public class MaxAdView extends FrameLayout {
   }
 
   public void setRevenueListener(MaxAdRevenueListener listener) {
+    this.revenueListener = listener;
   }
 
   public void setExtraParameter(String key, String value) {
@@ -64,7 +66,9 @@ public class MaxAdView extends FrameLayout {
     new Handler(Looper.getMainLooper()).post(() -> {
       if (listener == null) return;
       if (initialized) {
-        listener.onAdLoaded(new MaxAd(adUnitId, format, placement));
+        MaxAd ad = new MaxAd(adUnitId, format, placement);
+        listener.onAdLoaded(ad);
+        if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
       } else {
         listener.onAdLoadFailed(adUnitId, new MaxError(-1, "SDK not initialized"));
       }

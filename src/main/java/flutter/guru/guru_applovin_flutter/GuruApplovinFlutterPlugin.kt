@@ -1062,8 +1062,8 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
     this?.let { AppLovinSdkUtils.dpToPx(activity, it.toInt()).toFloat() }
 
   fun initializeSdk(call: MethodCall, result: Result) {
-    // Only the first call gets past this point; a failed key or activity check clears the flag
-    // again, so a later call can still initialize.
+    // Only the first call gets past this point. The flag is set before the key and activity
+    // checks, so those checks never run twice.
     if (!initialized.compareAndSet(false, true)) {
       Logger.info("Ads", "call already initialized! ignore!")
       return
@@ -1072,12 +1072,10 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
     val maxSdkKey: String = (call.argument<String>("max_sdk_key") ?: "")
     if (maxSdkKey.isNullOrBlank()) {
       Logger.info("Ads", "maxSdkKey isNullOrBlank")
-      initialized.set(false)
       result.error("maxSdkKey invalid", "maxSdkKey invalid", null)
     } else {
       if (activity == null) {
         Logger.info("Ads", "Activity Not Attached!")
-        initialized.set(false)
         result.error("activity not attached", "activity not attached", null)
       } else {
         val debugMode :Boolean = call.argument<Boolean>("debug_mode") ?: false

@@ -12,7 +12,11 @@ public final class GeneratedPluginRegistrant {
   private static final String TAG = "GeneratedPluginRegistrant";
 
   public static void registerWith(FlutterEngine flutterEngine) {
-    try { flutterEngine.getPlugins().add(new flutter.guru.guru_applovin_flutter.GuruApplovinFlutterPlugin()); } catch (Exception e) { Log.e(TAG, "Error registering plugin guru_applovin_flutter, flutter.guru.guru_applovin_flutter.GuruApplovinFlutterPlugin", e); }
+    try {
+      flutterEngine.getPlugins().add(new flutter.guru.guru_applovin_flutter.GuruApplovinFlutterPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_applovin_flutter, flutter.guru.guru_applovin_flutter.GuruApplovinFlutterPlugin", e);
+    }
     try {
       flutterEngine.getPlugins().add(new q.OrientationPlugin());
     } catch (Exception e) {
@@ -33,8 +37,20 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin flutter_vibration, flutter.vibration.VibrationPlugin", e);
     }
-    try { flutterEngine.getPlugins().add(new app.dispatch2.GuruAnalyticsPlugin()); } catch (Exception e) { Log.e(TAG, "Error registering plugin guru_analytics_flutter, app.dispatch2.GuruAnalyticsPlugin", e); }
-    try { flutterEngine.getPlugins().add(new app.guru.platform.GuruPlatformPlugin()); } catch (Exception e) { Log.e(TAG, "Error registering plugin guru_platform_data, app.guru.platform.GuruPlatformPlugin", e); }
-    try { flutterEngine.getPlugins().add(new app.dynamiclink.DynamicLinkPlugin()); } catch (Exception e) { Log.e(TAG, "Error registering plugin guru_dynamiclink, app.dynamiclink.DynamicLinkPlugin", e); }
+    try {
+      flutterEngine.getPlugins().add(new app.dispatch2.GuruAnalyticsPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_analytics_flutter, app.dispatch2.GuruAnalyticsPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new app.guru.platform.GuruPlatformPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_platform_data, app.guru.platform.GuruPlatformPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new app.dynamiclink.DynamicLinkPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_dynamiclink, app.dynamiclink.DynamicLinkPlugin", e);
+    }
   }
 }

@@ -44,7 +44,7 @@ class GuruApplovinFlutterPluginTest {
 
     @Test
     fun initializeAnswersFromTheSdkCallbackAndPassesTheSettings() {
-        val reply = initialize("user_id" to "u1", "segments" to """{"segments":[{"k":1,"v":[2,3]},{"k":0,"v":[1]}]}""")
+        val reply = initialize("user_id" to "u1", "segments" to """{"segments":[{"k":1,"v":[2,3]},{"k":0,"v":[1]},{"k":4}]}""")
         assertEquals(true, reply.value)
         val sdk = AppLovinSdk.getInstance(app.activity)
         assertEquals("key", sdk.initializationConfiguration.sdkKey)
@@ -55,13 +55,13 @@ class GuruApplovinFlutterPluginTest {
     }
 
     @Test
-    fun aBlankKeyIsRefusedWithoutBlockingALaterInitAndASecondInitIsNotAnswered() {
-        val blank = call("initialize", mapOf("max_sdk_key" to " "))
+    fun aBlankKeyWithKnownConsentIsRefusedOnceAndNoLaterInitIsAnswered() {
+        val blank = call("gatherConsentAndInitialize", mapOf("debug_geography" to 2, "max_sdk_key" to " "))
         assertEquals("maxSdkKey invalid", blank.code)
-        assertEquals(true, initialize("segments" to """{"segments":[{"k":1}]}""").value)
         val again = app.dart.send(channel, "initialize", mapOf("max_sdk_key" to "key"))
         app.idle(1000)
         assertFalse(again.done)
+        assertFalse(AppLovinSdk.getInstance(app.activity).isInitialized)
     }
 
     @Test
@@ -78,16 +78,6 @@ class GuruApplovinFlutterPluginTest {
         assertFalse(AppLovinSdk.getInstance(app.activity).isInitialized)
         app.idle(200)
         assertEquals(true, reply.value)
-    }
-
-    @Test
-    fun aGatherAfterAFallbackThatFailedSetsANewTimer() {
-        val first = app.dart.send(channel, "gatherConsentAndInitialize", mapOf("debug_geography" to 1))
-        app.idle(15_100)
-        assertEquals("maxSdkKey invalid", first.code)
-        val second = app.dart.send(channel, "gatherConsentAndInitialize", mapOf("debug_geography" to 1, "max_sdk_key" to "key"))
-        app.idle(15_100)
-        assertEquals(true, second.value)
     }
 
     @Test
@@ -121,6 +111,7 @@ class GuruApplovinFlutterPluginTest {
         val loaded = sent("onBannerAdLoaded").single()
         assertEquals(11, loaded["id"])
         assertEquals("b1", loaded["ad_unit_name"])
+        assertEquals("b1", JSONObject(sent("onAdImpression").single()["payload"] as String).getString("adunit_id"))
 
         assertEquals(true, call("showBannerAd", mapOf("id" to 11, "position" to 0, "offset" to 10.0)).value)
         val view = adView(11)
@@ -160,6 +151,7 @@ class GuruApplovinFlutterPluginTest {
         initialize()
         assertEquals(true, call("loadMrecAd", mapOf("id" to 21, "adUnitId" to "m1", "adAmazonSlotId" to "slot")).value)
         assertEquals("m1", sent("onMrecAdLoaded").single()["ad_unit_name"])
+        assertEquals("m1", JSONObject(sent("onAdImpression").single()["payload"] as String).getString("adunit_id"))
 
         assertEquals(true, call("showMrecAd", mapOf("id" to 21, "horizontalOffset" to 20.0, "verticalOffset" to 30.0)).value)
         val view = adView(21)

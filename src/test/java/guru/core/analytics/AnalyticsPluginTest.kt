@@ -3,7 +3,6 @@ package guru.core.analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import guru.core.analytics.data.store.EventInfoStore
 import guru.core.analytics.handler.AnalyticsCode
-import guru.core.analytics.impl.GuruAnalyticsImpl
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +25,8 @@ class AnalyticsPluginTest {
 
     private fun call(method: String, arguments: Any? = null) = app.call(channel, method, arguments)
 
+    private fun snapshot() = JSONObject(call("getAuditSnapshot").value as String)
+
     @Before
     fun initialize() {
         Collect.prepareHost(RuntimeEnvironment.getApplication())
@@ -43,9 +44,9 @@ class AnalyticsPluginTest {
     }
 
     @Test
-    fun logEventAnswersAMissingNameWithAnErrorAndARejectedNameWithoutLoggingIt() {
+    fun logEventAnswersAMissingOrRejectedNameWithAnErrorAndDoesNotLogIt() {
         assertEquals("PROPERTY_ERROR", call("logEvent", mapOf("parameters" to emptyMap<String, Any>())).code)
-        assertEquals(true, call("logEvent", mapOf("eventName" to "", "priority" to 0)).value)
+        assertEquals("error", call("logEvent", mapOf("eventName" to "", "priority" to 0)).kind)
         assertEquals(true, call("logEvent", mapOf("eventName" to "after_empty", "priority" to 0)).value)
         Collect.await { Collect.received("after_empty").isNotEmpty() }
         assertTrue(Collect.received("").isEmpty())
@@ -69,13 +70,14 @@ class AnalyticsPluginTest {
         ids.forEach { (method, keys) -> assertEquals(true, call(method, mapOf(keys.first to "$method-1")).value) }
         assertEquals(true, call("setScreen", mapOf("screen" to "settings")).value)
         assertEquals(true, call("setUseSerialUpload", mapOf("setUseSerialUpload" to true)).value)
-        assertTrue((GuruAnalytics.instance as GuruAnalyticsImpl).engine!!.useSerialUpload)
+        assertTrue(snapshot().getBoolean("serialOn"))
         assertEquals(true, call("setConsents", mapOf("analytics_storage" to true)).value)
         val consent = FirebaseAnalytics.getInstance(app.activity).consent
         assertEquals(FirebaseAnalytics.ConsentStatus.GRANTED, consent[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE])
         assertEquals(FirebaseAnalytics.ConsentStatus.DENIED, consent[FirebaseAnalytics.ConsentType.AD_STORAGE])
 
         assertEquals(true, call("setEnableUpload", mapOf("enabledUpload" to false)).value)
+        assertFalse(snapshot().getBoolean("enabled"))
         Thread.sleep(1_500)
         call("logEvent", mapOf("eventName" to "with_ids", "priority" to 0))
         Thread.sleep(2_000)
@@ -94,7 +96,9 @@ class AnalyticsPluginTest {
         Collect.await { Collect.received("counted").isNotEmpty() && (call("getStatistic").value as Map<*, *>)["uploaded"] as Int > 0 }
         val statistic = call("getStatistic").value as Map<*, *>
         assertTrue(statistic["logged"] as Int >= statistic["uploaded"] as Int)
-        assertTrue(JSONObject(call("getAuditSnapshot").value as String).getBoolean("initCompleted"))
+        val snapshot = snapshot()
+        assertTrue(snapshot.getBoolean("initCompleted"))
+        assertEquals(listOf("1.0", true), listOf(snapshot.getString("sdkVersion"), snapshot.getInt("dayCount") > 0))
         assertEquals(call("getUniqueUid").value, call("getUniqueUid").value)
         assertEquals(call("getConstUid").value, call("getConstUid").value)
         val instanceId = call("getAppInstanceId").value as String
