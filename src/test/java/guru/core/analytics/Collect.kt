@@ -1,11 +1,7 @@
 package guru.core.analytics
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.testing.WorkManagerTestInitHelper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import collect.CollectServer
@@ -16,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import sudoku.puzzle.free.game.brain.AppHarness
 
 /**
  * One collection server stand-in per test process: the library caches its uploader and starts
@@ -39,18 +36,10 @@ object Collect {
         "serialUpload" to false
     )
 
-    /**
-     * What the merged manifest's startup provider does on a device (the host runs no library
-     * manifests), and a Wi-Fi network for the session to start on.
-     */
+    /** The phone as AppHarness sets it up, and the test WorkManager. */
     fun prepareHost(context: Context) {
-        ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, context)
+        AppHarness.preparePhone(context)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     }
 
     fun initialize(context: Context) = GuruAnalytics.instance.initialize(

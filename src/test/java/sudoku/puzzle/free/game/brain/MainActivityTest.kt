@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import com.facebook.applinks.AppLinkData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,8 +69,9 @@ class MainActivityTest {
     @Test
     fun fetchesTheDeferredFacebookLinkAndCachesIt() {
         val app = AppHarness()
-        val fetched = app.call(facebook, "fetchDefFromFacebook")
-        assertEquals("", fetched.value)
-        assertEquals(fetched.value, app.call(facebook, "facebookLink").value)
+        assertEquals("", app.call(facebook, "fetchDefFromFacebook").value)
+        AppLinkData.holdDeferredLink(Uri.parse("sudoku://promo"))
+        assertEquals("sudoku://promo", app.call(facebook, "fetchDefFromFacebook").value)
+        assertEquals("sudoku://promo", app.call(facebook, "facebookLink").value)
     }
 }

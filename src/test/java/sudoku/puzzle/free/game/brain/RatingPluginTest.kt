@@ -1,12 +1,10 @@
 package sudoku.puzzle.free.game.brain
 
-import android.content.pm.PackageInfo
 import android.os.Build
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RatingPluginTest {
@@ -15,7 +13,7 @@ class RatingPluginTest {
     @Test
     fun ratesTheAppThroughThePlayStoreReviewFlow() {
         val app = AppHarness()
-        shadowOf(app.activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
+        app.install("com.android.vending")
         assertEquals("Android " + Build.VERSION.RELEASE, app.call(rating, "getPlatformVersion").value)
         val reply = app.call(rating, "rateApp")
         assertEquals("success", reply.kind)
