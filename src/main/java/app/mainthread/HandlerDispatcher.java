@@ -4,8 +4,8 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.DisposableHandle;
-import kotlinx.coroutines.N;
-import kotlinx.coroutines.y0_2;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,12 +13,12 @@ import org.jetbrains.annotations.NotNull;
  * 协程调度器
  *
  */
-public abstract class HandlerDispatcher extends y0_2 implements Delay {
+public abstract class HandlerDispatcher extends MainCoroutineDispatcher implements Delay {
 
     @Override
     @NotNull
     public DisposableHandle invokeOnTimeout(long timeMillis, @NotNull Runnable block, @NotNull CoroutineContext context) {
         // Timeouts are handed to N.a instead of being scheduled by this dispatcher.
-        return N.a.invokeOnTimeout(timeMillis, block, context);
+        return DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
     }
 }

@@ -2,5 +2,7 @@
 package io.flutter.plugins.webviewflutter;
 
 public class PigeonApiWebChromeClient {
+    public static void b(Object reply, Object callback) {}
     public static void c(Object reply, Object callback) {}
+    public static void h(Object reply, Object callback) {}
 }

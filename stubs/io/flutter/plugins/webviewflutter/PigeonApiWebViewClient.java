@@ -2,6 +2,10 @@
 package io.flutter.plugins.webviewflutter;
 
 public class PigeonApiWebViewClient {
+    public static void b(Object reply, Object callback) {}
+    public static void d(Object reply, Object callback) {}
+    public static void g(Object reply, Object callback) {}
+    public static void h(Object reply, Object callback) {}
     public static void l(Object reply, Object callback) {}
     public static void o(Object reply, Object callback) {}
 }

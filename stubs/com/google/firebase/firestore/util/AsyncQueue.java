@@ -3,7 +3,9 @@ package com.google.firebase.firestore.util;
 
 public class AsyncQueue {
   public static class b_2 {
+    public AsyncQueue this$0;
   }
+  public void c(Throwable t) {}
   public static class a_2 {
     public Outer this$0;
     public Object b;

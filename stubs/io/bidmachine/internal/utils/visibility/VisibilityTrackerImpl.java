@@ -3,4 +3,5 @@ package io.bidmachine.internal.utils.visibility;
 
 public class VisibilityTrackerImpl {
   public static Object h(Object... a) { return null; }
+  public static Object j(Object... a) { return null; }
 }

@@ -3,5 +3,6 @@ package io.flutter.plugins.firebase.crashlytics;
 
 public class FlutterFirebaseCrashlyticsPlugin {
   public static Object e(Object... a) { return null; }
+  public static Object h(Object... a) { return null; }
   public static Object i(Object... a) { return null; }
 }

@@ -17,12 +17,12 @@ class ConsumerReplyAdapter<T, R>(
 ) : Consumer<T>,
     Function<T, R?>,
     BasicMessageChannel.Reply<T> {
-    override fun accept(t: T?) {
+    override fun accept(t: T) {
         callback(t)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: T?): R? {
+    override fun apply(t: T & Any): R? {
         return callback(t)
     }
 

@@ -10,12 +10,12 @@ import io.reactivex.functions.Function
 class FunctionDispatcher<T, R>(private val callback: (T?) -> R?, private val type: Int) :
     Consumer<T>,
     Function<T, R?> {
-    override fun accept(t: T?) {
+    override fun accept(t: T) {
         callback(t)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: T?): R? {
+    override fun apply(t: T & Any): R? {
         return when (type) {
             1 -> callback(t)
             else -> callback(t)

@@ -19,12 +19,12 @@ class FunctionReplyAdapter<T, R>(
     Consumer<T>,
     Function<T, R?>,
     BasicMessageChannel.Reply<T> {
-    override fun accept(t: T?) {
+    override fun accept(t: T) {
         callback(t)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: T?): R? {
+    override fun apply(t: T & Any): R? {
         // Every branch calls callback(t) alike, so type never changes what apply returns.
         return when (type) {
             1 -> callback(t)

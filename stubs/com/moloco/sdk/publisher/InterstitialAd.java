@@ -1,0 +1,5 @@
+// Stand-in for Moloco (com.moloco.sdk.publisher.InterstitialAd): a plain class with only the members this project's code calls.
+package com.moloco.sdk.publisher;
+
+public interface InterstitialAd {
+}
