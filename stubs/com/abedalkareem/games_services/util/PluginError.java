@@ -2,5 +2,5 @@
 package com.abedalkareem.games_services.util;
 
 public enum PluginError {
-  FailedToAuthenticate, FailedToSendAchievement, FailedToShowAchievements, FailedToLoadAchievements, FailedToGetPlayerProfileImage;
+  FailedToAuthenticate, FailedToSendAchievement, FailedToShowAchievements, FailedToLoadAchievements, FailedToGetPlayerProfileImage, FailedToIncrementAchievements, FailedToGetAuthCode;
 }

@@ -2,4 +2,5 @@
 package io.ktor.util.collections;
 
 public class b_2<K, V> {
+  public V put(K key, V value) { return null; }
 }

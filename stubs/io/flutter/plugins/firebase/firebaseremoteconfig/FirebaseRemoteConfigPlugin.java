@@ -2,6 +2,7 @@
 package io.flutter.plugins.firebase.firebaseremoteconfig;
 
 public class FirebaseRemoteConfigPlugin {
+  public static Object b(Object... a) { return null; }
   public static Object c(Object... a) { return null; }
   public static Object d(Object... a) { return null; }
 }
