@@ -2,4 +2,9 @@
 package com.moloco.sdk.publisher;
 
 public interface InterstitialAd {
+  boolean isLoaded();
+
+  void load(String bidResponse, AdLoad.Listener listener);
+
+  void destroy();
 }

@@ -2,5 +2,7 @@
 package io.ktor.util.collections;
 
 public class b_2<K, V> {
+  public V get(Object key) { return null; }
+
   public V put(K key, V value) { return null; }
 }

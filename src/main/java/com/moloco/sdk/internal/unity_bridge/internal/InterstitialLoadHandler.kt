@@ -1,7 +1,7 @@
 package com.moloco.sdk.internal.unity_bridge.internal
 
 import android.os.Handler
-import callbacks.DispatchRunnable2
+import app.callbacks.DispatchRunnable2
 import com.moloco.sdk.internal.unity_bridge.MolocoUnityLoadCallback
 import com.moloco.sdk.publisher.InterstitialAd
 import com.moloco.sdk.publisher.MolocoAdError
