@@ -18,7 +18,7 @@ public abstract class HandlerDispatcher extends MainCoroutineDispatcher implemen
     @Override
     @NotNull
     public DisposableHandle invokeOnTimeout(long timeMillis, @NotNull Runnable block, @NotNull CoroutineContext context) {
-        // Timeouts are handed to N.a instead of being scheduled by this dispatcher.
+        // Timeouts are handed to the coroutines default delay instead of being scheduled by this dispatcher.
         return DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
     }
 }
