@@ -10,18 +10,22 @@ import android.service.credentials.BeginCreateCredentialResponse;
 import android.service.credentials.BeginGetCredentialOption;
 import android.service.credentials.CredentialEntry;
 import android.service.credentials.RemoteEntry;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Static wrappers around newer platform calls. The empty method r does nothing.
  */
 public final class a_2 {
+    private static final Executor URL_REQUEST_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public static ActivityOptions e(ActivityOptions activityOptions) {
         // Returns the options object, so the call can be chained. The mode is always 1.
         return activityOptions.setPendingIntentBackgroundActivityStartMode(1);
     }
 
     public static UrlRequest.Builder i(HttpEngine httpEngine, String str, UrlRequest.Callback urlRequest$Callback) {
-        return httpEngine.newUrlRequestBuilder(str, null, urlRequest$Callback);
+        return httpEngine.newUrlRequestBuilder(str, URL_REQUEST_EXECUTOR, urlRequest$Callback);
     }
 
     public static CredentialEntry k(BeginGetCredentialOption beginGetCredentialOption, Slice slice) {
