@@ -36,7 +36,7 @@ return when(kind){
 if(response.code==0&&response.data!=null){
 // A link that cannot be parsed, such as a null one, yields null here and fails the task as empty.
 val deepLinkUri=runCatching{Uri.parse((response.data as DeepLinkResponse).deepLink)}.getOrNull()
-if(deepLinkUri==null){
+if(deepLinkUri==null||deepLinkUri.toString().isBlank()){
 (source as TaskCompletionSource<DeepLink?>).setException(Exception("response deeplink is empty"))
 source.task
 }else{(source as TaskCompletionSource<DeepLink?>).setResult(DeepLink(deepLinkUri));source.task}
