@@ -60,8 +60,11 @@ class DispatchTask(@JvmField val opcode: Int, @JvmField val target: Any?, @JvmFi
         when (opcode) {
             0 -> {
                 val s = target as SemaphoreExecutor
-                (argument as Runnable).run()
-                s.semaphore.release()
+                try {
+                    (argument as Runnable).run()
+                } finally {
+                    s.semaphore.release()
+                }
             }
             1 -> {
                 val dispatcher = target as AudioEventDispatcher
