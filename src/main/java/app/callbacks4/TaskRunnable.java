@@ -307,9 +307,12 @@ public final class TaskRunnable implements Runnable {
           android.graphics.Bitmap imageSrc = null;
           if  (!TextUtils.isEmpty(aString)) {
             android.media.MediaMetadataRetriever dataRetriever = new android.media.MediaMetadataRetriever();
-            dataRetriever.setDataSource(aString);
-            imageSrc = dataRetriever.getFrameAtTime();
-            dataRetriever.release();
+            try {
+              dataRetriever.setDataSource(aString);
+              imageSrc = dataRetriever.getFrameAtTime();
+            } finally {
+              dataRetriever.release();
+            }
           }
           if (imageSrc == null)
             return;
