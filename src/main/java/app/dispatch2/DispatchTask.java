@@ -108,9 +108,12 @@ public final class DispatchTask implements Runnable {
                 CountingExecutor counter = (CountingExecutor) target;
                 // Fails with NullPointerException before the task runs if the executor is null.
                 counter.getClass();
-                ((Runnable) argument).run();
-                // Reached only if the runnable returns normally.
-                counter.semaphore.release();
+                try {
+                    ((Runnable) argument).run();
+                } finally {
+                    // Reached whether the runnable returns normally or throws.
+                    counter.semaphore.release();
+                }
                 break;
             }
             case 2: {
