@@ -310,6 +310,7 @@ class GuruAnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         private val plugin: GuruAnalyticsPlugin,
     ) : OnCompleteListener<String> {
         override fun onComplete(task: Task<String>) {
+            if (executor.isShutdown) return
             if (task.isSuccessful) {
                 executor.submit {
                     // Cache first, then post the reply, so a getAppInstanceId call made after this
@@ -342,8 +343,9 @@ class GuruAnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-        // Only the handler is removed here; the executor is left as it is.
+        // The handler is removed and the executor's worker thread is shut down.
         channel.setMethodCallHandler(null)
+        executor.shutdown()
     }
 
     companion object {
