@@ -271,15 +271,18 @@ public final class CallbackRunnable2 implements Runnable {
 						Result.Companion companion = Result.Companion;
 						handlerResult = Result.constructor_impl(kotlin.ResultKt.createFailure(throwable));
 					}
-					// If the handler cannot be created, the logger is still stored and success is
-					// returned, but it writes no file.
+					// If the handler cannot be created, an error is returned and the logger is not
+					// stored.
 					FileHandler fileHandler = (FileHandler) (Result.isFailure_impl(handlerResult) ? fallback : handlerResult);
-					if (fileHandler != null) {
-						fileHandler.setFormatter(logFormatter);
-						// When echo is true, records also go to the parent handlers.
-						logger.setUseParentHandlers(echo);
-						logger.addHandler(fileHandler);
+					if (fileHandler == null) {
+						Throwable failure = Result.exceptionOrNull_impl(handlerResult);
+						methodResult.error("CREATE_FAILED", "Could not create log file", failure != null ? failure.toString() : null);
+						return;
 					}
+					fileHandler.setFormatter(logFormatter);
+					// When echo is true, records also go to the parent handlers.
+					logger.setUseParentHandlers(echo);
+					logger.addHandler(fileHandler);
 					loggers.put(logName, logger);
 					methodResult.success(Boolean.TRUE);
 					return;
