@@ -39,7 +39,7 @@ public final class ConditionalInvoker implements Function0 {
                 StateFlow flag = (StateFlow) holder;
                 Boolean visible = (Boolean) flag.getValue();
                 // A null or false flag skips the call. The result is Unit in both cases.
-                if (true == visible) {
+                if (Boolean.TRUE.equals(visible)) {
                     Function0 fn = (Function0) registrar;
                     fn.invoke();
                 }
