@@ -22,8 +22,6 @@ import java.io.File
 
 import killer.sudoku.free.brain.puzzle.MainActivity
 
-import kotlin.collections.CollectionsKt
-
 /** Supplies one of several values derived from [target], selected by [kind]. */
 class ValueProvider(
     val target: Any,
@@ -66,7 +64,7 @@ class ValueProvider(
             val value = headers.get("Content-Disposition")
             // A missing Content-Disposition header yields null rather than an empty disposition.
             if (value != null) {
-                val header = CollectionsKt.T(HeaderValueParser.parse(value))
+                val header = HeaderValueParser.parse(value).single()
                 ContentDisposition(header.value, header.params)
             } else {
                 null
