@@ -62,8 +62,9 @@ class FieldComparator(@JvmField val key: Int) : Comparator<Any?> {
                         val l = leftList[i]
                         val r = rightList[i]
                         val sn = l.first.compareTo(r.first)
-                        if (sn != 0 || l.second.compareTo(r.second) != 0) {
-                            return sn
+                        val sc = if (sn != 0) sn else l.second.compareTo(r.second)
+                        if (sc != 0) {
+                            return sc
                         }
                     }
                     leftList.size - rightList.size
