@@ -321,7 +321,7 @@ class MultiCallback2(val type: Int, val first: Any?, val second: Any?) : ResultS
                     if (retryable) {
                         client.n(Date(clock.currentTimeMillis()))
                     }
-                    if (!retryable && responseCode!! != 200) {
+                    if (!retryable && responseCode != null && responseCode != 200) {
                         val defaultMessage = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
@@ -350,7 +350,7 @@ class MultiCallback2(val type: Int, val first: Any?, val second: Any?) : ResultS
                 if (retryable) {
                     client.n(Date(clock.currentTimeMillis()))
                 }
-                if (!retryable && responseCode!! != 200) {
+                if (!retryable && responseCode != null && responseCode != 200) {
                     val defaultMessage = String.format(
                         "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                         responseCode
