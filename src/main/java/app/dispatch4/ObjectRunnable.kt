@@ -165,8 +165,7 @@ class ObjectRunnable(
             4 -> {
                 val invalidationClient = target as MultiInstanceInvalidationClient
                 val tables = argument as Array<String>
-                Arrays.copyOf(tables, tables.size)
-                throw NullPointerException()
+                invalidationClient.invalidationTracker.notifyObserversByTableNames(*Arrays.copyOf(tables, tables.size))
             }
             5 -> {
                 val listeners = target as List<ConstraintListener<Any?>>
