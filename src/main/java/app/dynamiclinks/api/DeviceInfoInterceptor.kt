@@ -8,6 +8,7 @@ import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONObject
 
 class DeviceInfoInterceptor : Interceptor {
 
@@ -44,12 +45,14 @@ class DeviceInfoInterceptor : Interceptor {
             val headers = response.headers
             // bestLatency only ever decreases, and only when the response has a Date header. Its
             // start value of Long.MAX_VALUE lets the first such response qualify.
-            if (headers != null && latency < DynamicLinksClient.bestLatency) {
-                val serverTime = headers.getDate("Date")
+            synchronized(DynamicLinksClient) {
+                if (headers != null && latency < DynamicLinksClient.bestLatency) {
+                    val serverTime = headers.getDate("Date")
 
-                serverTime?.time?.let { time ->
-                    val bestServerTime = time + SystemClock.elapsedRealtime() - latency
-                    DynamicLinksClient.bestLatency = latency
+                    serverTime?.time?.let { time ->
+                        val bestServerTime = time + SystemClock.elapsedRealtime() - latency
+                        DynamicLinksClient.bestLatency = latency
+                    }
                 }
             }
 
@@ -72,7 +75,7 @@ class DeviceInfoInterceptor : Interceptor {
                 DynamicLinksClient.toErrorResponse(response)
             }
         } catch (e: Exception) {
-            val errMsg = "{\"code\": -1, \"msg\": \"${e.message}\", \"data\": null}"
+            val errMsg = "{\"code\": -1, \"msg\": ${JSONObject.quote(e.message.toString())}, \"data\": null}"
             Response.Builder()
                     .code(1)
                     .request(nRequest)
