@@ -55,7 +55,8 @@ class GuruPlatformPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
      * Only get_google_ad_id runs here, off the main thread. A single thread runs those lookups one
      * at a time.
      */
-    private val executor by lazy { Executors.newSingleThreadExecutor() }
+    private val executorLazy = lazy { Executors.newSingleThreadExecutor() }
+    private val executor by executorLazy
     private var ageSignalsManager: AgeSignalsManager? = null
 
     /**
@@ -86,6 +87,9 @@ class GuruPlatformPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
     override fun onDetachedFromEngine(@NonNull binding: FlutterPlugin.FlutterPluginBinding) {
         // After detach, the channel no longer dispatches to this plugin.
         channel.setMethodCallHandler(null)
+        if (executorLazy.isInitialized()) {
+            executor.shutdown()
+        }
     }
 
     override fun onAttachedToActivity(@NonNull binding: ActivityPluginBinding) {
