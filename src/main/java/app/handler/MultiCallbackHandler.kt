@@ -120,12 +120,12 @@ class MultiCallbackHandler(@JvmField val x : Any, @JvmField val type : Int) : Ba
                     }
                     var largestBatchId = -1
                     for (overlay in overlays.values as Collection<PendingOverlay>) {
-                        // An overlay whose key was not fetched adds that key. A deletion takes the
-                        // stored remote document, and any other mutation takes
-                        // MutableDocument.n(key).
+                        // An overlay whose key was not fetched adds that key. A deletion takes
+                        // MutableDocument.n(key), and any other mutation takes the stored remote
+                        // document.
                         if (!documents.containsKey(overlay.getMutation().key)) {
                             val key = overlay.getMutation().key
-                            documents[key] = if (overlay.getMutation() is DeletionMutation) documentsView.remoteDocuments.get(key) else MutableDocument.n(key)
+                            documents[key] = if (overlay.getMutation() is DeletionMutation) MutableDocument.n(key) else documentsView.remoteDocuments.get(key)
                         }
                         // This stays -1 when there are no overlays, so the max at the new offset
                         // keeps the existing batch id.
