@@ -46,7 +46,7 @@ class RatingPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                             // The flow has finished. The API does not indicate whether the user
                             // reviewed or not, or even whether the review dialog was shown. Thus, no
                             // matter the result, we continue our app flow.
-                            result.success(true)
+                            if (task.isSuccessful) result.success(true)
                         }
                         // Only a failure to launch reaches Dart as an error. A completed flow
                         // always reports true.
@@ -74,7 +74,7 @@ class RatingPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+        activity = binding.activity
     }
 
     override fun onDetachedFromActivity() {
