@@ -43,9 +43,9 @@ class TaskRunner(val instance: Any?, val arg1: Any?, val arg2: Any?, val arg3: A
                 val callback = arg2 as TransportCallback
                 val payload = arg3 as EncodedPayload
                 val scheduler = instance as ExecutorSender
-                val logger = ExecutorSender.LOGGER
+                val logger = ExecutorSender.logger
                 try {
-                    val backend = scheduler.backends.get(backendName)
+                    val backend = scheduler.backend.get(backendName)
                     // A missing backend is reported to the callback as IllegalArgumentException
                     // rather than thrown, so the caller always hears back.
                     if (backend == null) {
