@@ -39,6 +39,7 @@ class InterstitialLoadHandler(
         // An already loaded ad under this id is kept and reported, and the newly created ad is
         // never loaded.
         if (existingAd != null && existingAd.isLoaded()) {
+            ad.destroy()
             handler.post(ObjectRunnable(22, callback, adId))
         } else {
             // Registry entry is replaced only after the new ad loads successfully.
