@@ -515,7 +515,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
                   }
                 }
                 if (rootView != null) {
-                  if (recreateView) {
+                  if (recreateView || mrecAd.mrecView?.parent != rootView) {
                     Logger.info("MrecAd", "params changed! re-attach view!!")
                     // The old container is emptied and detached so that the MREC view can be added
                     // again under a new parent.
@@ -655,7 +655,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         val orientation: Int = call.argument<Int>("orientation") ?: 0 // default orientation 0
         activity?.let {
           val iterator = BannerAdController.instances.valueIterator()
-          if (iterator.hasNext()) {
+          while (iterator.hasNext()) {
             val item = iterator.next()
             val rootView: ViewGroup? =
               activity.findViewById(item.bannerId)
@@ -1235,7 +1235,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
   }
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+    onAttachedToActivity(binding)
   }
 
   override fun onDetachedFromActivity() {
@@ -1244,8 +1244,8 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
       // Banners are destroyed while the activity is still set, because destroy needs it; the
       // references are cleared afterwards.
       activity?.let { activity ->
-        val iterator = valueIterator()
-        if (iterator.hasNext()) {
+        val iterator = valueIterator().asSequence().toList().iterator()
+        while (iterator.hasNext()) {
           iterator.next().destroy(activity)
         }
       }

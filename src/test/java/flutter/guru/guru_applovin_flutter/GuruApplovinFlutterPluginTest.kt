@@ -160,6 +160,12 @@ class GuruApplovinFlutterPluginTest {
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals(true, call("hideMrecAd", mapOf("id" to 21)).value)
         assertEquals(View.GONE, view.visibility)
+        // Loaded again and shown at the same offsets, the new view takes the old one's place.
+        call("loadMrecAd", mapOf("id" to 21, "adUnitId" to "m1"))
+        app.idle(100)
+        assertEquals(true, call("showMrecAd", mapOf("id" to 21, "horizontalOffset" to 20.0, "verticalOffset" to 30.0)).value)
+        assertNotSame(view, adView(21))
+        assertEquals(View.VISIBLE, adView(21).visibility)
 
         assertEquals(true, call("disposeMrecAd", mapOf("id" to 21)).value)
         assertNull(container(21))
@@ -235,12 +241,16 @@ class GuruApplovinFlutterPluginTest {
     fun updateOrientationReLaysAShownBanner() {
         initialize()
         call("loadBannerAd", mapOf("id" to 1, "adUnitId" to "b5"))
+        call("loadBannerAd", mapOf("id" to 2, "adUnitId" to "b6"))
         app.idle(100)
         call("showBannerAd", mapOf("id" to 1))
+        call("showBannerAd", mapOf("id" to 2))
         val before = container(1)
+        val secondBefore = container(2)
         assertEquals(true, call("updateOrientation", mapOf("orientation" to 1)).value)
         val after = container(1)!!
         assertNotSame(before, after)
+        assertNotSame(secondBefore, container(2))
         assertEquals(View.VISIBLE, adView(1).visibility)
         call("updateOrientation", mapOf("orientation" to 1))
         assertSame(after, container(1))
