@@ -37,6 +37,7 @@ class GzipHeaderInterceptor : Interceptor {
                 headers.getDate("Date")?.let { date ->
                     val base = date.time + dt // sync time should be approximately the time when server replied
                     synchronized(Clock) {
+                        if (dt >= ServiceLocator.lastRoundTripMs) return@synchronized
                         // Offset from elapsedRealtime, so server time ≈ elapsedRealtime + driftMs.
                         val now = base - SystemClock.elapsedRealtime()
                         Clock.driftMs = now
@@ -44,8 +45,8 @@ class GzipHeaderInterceptor : Interceptor {
                         if (base > Clock.driftTimeMs) {
                             Clock.driftTimeMs = base
                         }
+                        ServiceLocator.lastRoundTripMs = dt
                     }
-                    ServiceLocator.lastRoundTripMs = dt
                 }
             }
             return response
