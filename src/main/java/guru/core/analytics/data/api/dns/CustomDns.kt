@@ -122,7 +122,7 @@ internal class CustomDns(
         if (filterIps.isEmpty()) { return }
 
         val map = cachedHostAddress
-        try {
+        synchronized(map) { try {
 
             val cachedArray = map.value[hostname]?.toList()
             // The preferences write is skipped when the stored list matches in content and order.
@@ -136,7 +136,7 @@ internal class CustomDns(
                 .hostAddressJson = GsonUtil.getInstance().toJson(map.value)
         } catch (e: Exception) {
             EventHandler.getInstance().notifyListeners(AnalyticsCode.ERROR_DNS_CACHE, e.message)
-        }
+        } }
     }
 
     private fun searchDns(hostname: String): List<String>? {
