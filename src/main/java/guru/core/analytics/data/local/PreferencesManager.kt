@@ -39,6 +39,7 @@ class PreferencesManager(context: Context) : PreferenceStore(context) {
 	 * until written.
 	 */
 	fun setTotalDurationFgEvent(value: Long) {
+		totalDurationFgEvent = value
 		preferences!!.edit().putLong("total_duration_fg_event", value).commit()
 	}
 
