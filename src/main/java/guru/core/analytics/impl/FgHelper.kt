@@ -37,9 +37,9 @@ class FgHelper(context: Context) {
 			// Reports at least 1 ms, even if the clock has not moved. For example, 5000 - 5000
 			// gives 1.
 			val duration = max(1, elapsedRealtimeMs - latest)
-			// A stored total that cannot be read counts as 0. For example, a stored 40_000 plus
-			// 2_000 gives 42_000.
-			val total = runCatching { preferences.preferences.getLong("total_duration_fg_event", 0L) }.getOrElse { 0L } + duration
+			// A stored total that cannot be read counts as 0. The stored gap shares this baseline,
+			// so the larger one is taken. For example, a stored 40_000 and 42_000 gives 42_000.
+			val total = max(runCatching { preferences.preferences.getLong("total_duration_fg_event", 0L) }.getOrElse { 0L }, duration)
 			// Cleared before reporting so the stored part is not counted again.
 			preferences.totalDurationFgEvent = 0
 			if (total > 0) reportDuration(total)
