@@ -47,6 +47,7 @@ class OrientationPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCall
     when (call.method) {
       "start" -> {
         // 45 is the offset added to each reading before it is bucketed into quarters.
+        orientationListener?.disable()
         val listener = OrientationListener(this, 45, activity)
         if (listener.canDetectOrientation()) {
           listener.enable()
@@ -78,15 +79,18 @@ class OrientationPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCall
   }
 
   /**
-   * Configuration-change callbacks leave activity unchanged.
+   * Reattaching after a configuration change replaces activity with the new one.
    */
   override fun onDetachedFromActivityForConfigChanges() {
   }
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+    activity = binding.activity
   }
 
   override fun onDetachedFromActivity() {
+    orientationListener?.disable()
+    orientationListener = null
     activity = null
   }
 

@@ -44,6 +44,14 @@ class OrientationPluginTest {
     }
 
     @Test
+    fun stopsListeningWhenTheActivityGoes() {
+        val app = started()
+        app.controller.pause().stop().destroy()
+        app.turn(90)
+        assertEquals(emptyList<Any?>(), events(app))
+    }
+
+    @Test
     fun answersNoActivityBeforeAnActivityIsAttached() {
         val engine = FlutterEngine(RuntimeEnvironment.getApplication())
         engine.plugins.add(q.OrientationPlugin())
