@@ -1,6 +1,8 @@
 package sudoku.puzzle.free.game.brain.facebook
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 import com.facebook.applinks.AppLinkData
 
@@ -35,8 +37,11 @@ class FacebookChannel(val context: Context, messenger: BinaryMessenger) {
         if (call.method == MethodNames.fetchDefFromFacebook) {
             // A null result or a missing target URI is stored as an empty string.
             AppLinkData.fetchDeferredAppLinkData(context) { appLinkData ->
-                facebookLink = appLinkData?.targetUri?.let { it.toString() } ?: ""
-                result.success(facebookLink)
+                val link = appLinkData?.targetUri?.let { it.toString() } ?: ""
+                Handler(Looper.getMainLooper()).post {
+                    facebookLink = link
+                    result.success(facebookLink)
+                }
             }
         }
 
