@@ -7,6 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONObject
 
 class CacheFallbackInterceptor(private val context: Context?) : Interceptor {
 
@@ -47,7 +48,7 @@ class CacheFallbackInterceptor(private val context: Context?) : Interceptor {
             // Any failure becomes a JSON error response with status 1, so this interceptor never
             // throws.
             val request = chain.request()
-            val errMsg = "{\"code\": -1, \"msg\": \"${e.message}\", \"data\": null}"
+            val errMsg = "{\"code\": -1, \"msg\": ${JSONObject.quote(e.message.toString())}, \"data\": null}"
             Response.Builder()
                     .code(1)
                     .request(request)
