@@ -110,7 +110,7 @@ public final class VastRunner implements Function0 {
                 m0 visibility = (m0) target;
                 Boolean flag = (Boolean) visibility.getValue();
                 // A null flag value counts as false, so the action does not run.
-                if (true == flag) {
+                if (Boolean.TRUE.equals(flag)) {
                     Function0 fn = (Function0) argument;
                     fn.invoke();
                 }
