@@ -48,7 +48,7 @@ public final class ActionRunner implements Function0 {
                 Boolean show = (Boolean) state.getValue();
                 // Comparing against true means a null state value counts as false and skips the
                 // action.
-                if (true == show) {
+                if (Boolean.TRUE.equals(show)) {
                     Function0 fn = (Function0) argument;
                     fn.invoke();
                 }
