@@ -9,7 +9,7 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicReference
 
 object AdHelper {
-    var adUnitId: String? = null
+    var uid2Token: String? = null
     val currentActivity: AtomicReference<Activity?> = AtomicReference(null)
 
     /**

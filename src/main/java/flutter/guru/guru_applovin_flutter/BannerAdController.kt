@@ -181,7 +181,7 @@ class BannerAdController(val bannerId: Int, val channel: MethodChannel) :
             adView!!.visibility = View.VISIBLE
         }
 
-        val uid2 = AdHelper.adUnitId
+        val uid2 = AdHelper.uid2Token
         // The uid2 extra is set only when it is non-empty and differs from the last value sent.
         if (!uid2.isNullOrEmpty() && uid2 != uid2Token) {
             adView!!.setExtraParameter("uid2_token", uid2)

@@ -285,10 +285,10 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
                         "allow_pause_auto_refresh_immediately",
                         "true"
                       )
-                      // `AdHelper.adUnitId` holds the last non-empty value passed to setUid2Token.
+                      // `AdHelper.uid2Token` holds the last non-empty value passed to setUid2Token.
                       // It is forwarded as the "uid2_token" extra parameter and also kept on the
                       // controller.
-                      AdHelper.adUnitId?.let { publicUid2Token ->
+                      AdHelper.uid2Token?.let { publicUid2Token ->
                         adView.setExtraParameter("uid2_token", publicUid2Token)
                         uid2Token = publicUid2Token
                       }
@@ -444,7 +444,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
                       "allow_pause_auto_refresh_immediately",
                       "true"
                     )
-                    AdHelper.adUnitId?.let { publicUid2Token ->
+                    AdHelper.uid2Token?.let { publicUid2Token ->
                       adView.setExtraParameter("uid2_token", publicUid2Token)
                     }
                     adView.stopAutoRefresh()
@@ -733,7 +733,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
               .setListener(interstitialAd) //MaxAdListener
               interstitialAd.interstitialAd!!
               .setRevenueListener(interstitialAd) //MaxAdRevenueListener
-              AdHelper.adUnitId?.let { uid2Token ->
+              AdHelper.uid2Token?.let { uid2Token ->
                 interstitialAd.interstitialAd!!
                 .setExtraParameter("uid2_token", uid2Token)
                 Logger.verbose(
@@ -925,7 +925,7 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
               rewardedVideo.rewardedAd = MaxRewardedAd.getInstance(adUnitId, activity)?.apply {
                 setListener(rewardedVideo) //MaxAdListener MaxRewardedAdListener
                 setRevenueListener(rewardedVideo) //MaxAdRevenueListener
-                AdHelper.adUnitId?.let { uid2Token ->
+                AdHelper.uid2Token?.let { uid2Token ->
                   setExtraParameter("uid2_token", uid2Token)
 
                   Logger.verbose(
@@ -1255,10 +1255,10 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
   }
 
   fun setUid2Token(uid2Token: String) {
-    // An empty token is ignored, leaving the previous value in `AdHelper.adUnitId` and in each
+    // An empty token is ignored, leaving the previous value in `AdHelper.uid2Token` and in each
     // partner SDK.
     if (uid2Token.isNotEmpty()) {
-      AdHelper.adUnitId = uid2Token
+      AdHelper.uid2Token = uid2Token
       Logger.info("Ads", "set uid2Token success")
       // The same token goes to InMobi as a JSON object keyed by "uidapi.com", to OpenWrap as an
       // external user id, and to TradPlus as the advertising token.
