@@ -499,18 +499,17 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
                 var rootView: ViewGroup? =
                   activity.findViewById(mrecAd.channelId)
                 var recreateView = false
-                // `revenue` stores the vertical pixel offset and `adWidth` the horizontal one. Any
-                // change forces the container to be rebuilt, because margins are applied only when
-                // it is created.
+                // The offsets are kept in pixels. Any change forces the container to be rebuilt,
+                // because margins are applied only when it is created.
                 if (pixelsVerticalOffset != null) {
-                  if (pixelsVerticalOffset != mrecAd.revenue) {
-                    mrecAd.revenue = pixelsVerticalOffset
+                  if (pixelsVerticalOffset != mrecAd.verticalOffset) {
+                    mrecAd.verticalOffset = pixelsVerticalOffset
                     recreateView = true
                   }
                 }
                 if (pixelsHorizontalOffset != null) {
-                  if (pixelsHorizontalOffset != mrecAd.adWidth) {
-                    mrecAd.adWidth = pixelsHorizontalOffset
+                  if (pixelsHorizontalOffset != mrecAd.horizontalOffset) {
+                    mrecAd.horizontalOffset = pixelsHorizontalOffset
                     recreateView = true
                   }
                 }
@@ -545,8 +544,8 @@ class GuruApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
                   // offsets become its left and top margins.
                   adParam.gravity = Gravity.TOP or Gravity.START
                   adParam.setMargins(
-                    mrecAd.adWidth.toInt(),
-                    mrecAd.revenue.toInt(),
+                    mrecAd.horizontalOffset.toInt(),
+                    mrecAd.verticalOffset.toInt(),
                     0,
                     0
                   )

@@ -19,8 +19,8 @@ class MrecAdHandler(val channelId: Int, private val channel: MethodChannel) : Ma
      */
     var adState = 0
     var mrecView: MaxAdView? = null
-    var adWidth = 0f
-    var revenue : Float = 0.0f
+    var horizontalOffset = 0f
+    var verticalOffset : Float = 0.0f
     companion object{
         val instances = SparseArray<MrecAdHandler>()
         /**
@@ -34,7 +34,7 @@ class MrecAdHandler(val channelId: Int, private val channel: MethodChannel) : Ma
     init {
         adState = 0
         instances.put(channelId, this)
-        revenue = 0.0f
+        verticalOffset = 0.0f
     }
 
     override fun onAdClicked(ad: MaxAd) {
