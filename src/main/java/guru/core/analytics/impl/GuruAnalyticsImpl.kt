@@ -84,9 +84,9 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         // Returns zeros before `initialize`; null counters also read as 0.
         return engine?.let {
             ConfigValues(
-                it.preferencesManager.eventCountAll?.toInt() ?: 0,
-                it.preferencesManager.eventCountDeleted2?.toInt() ?: 0,
-                it.preferencesManager.eventCountUploaded2?.toInt() ?: 0
+                it.preferencesManager.eventCountAll ?: 0,
+                it.preferencesManager.eventCountDeleted ?: 0,
+                it.preferencesManager.eventCountUploaded ?: 0
             )
         } ?: ConfigValues(0, 0, 0)
     }

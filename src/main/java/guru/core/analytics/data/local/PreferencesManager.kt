@@ -33,7 +33,7 @@ class PreferencesManager(context: Context) : PreferenceStore(context) {
 	var constId: String? by preference(String::class, "const_uid", { "" })
 	var uniqueId: String? by preference(String::class, "unique_uid", { "" })
 	val eventCountDeleted2 get() = eventCountDeleted
-	val                                                    eventCountUploaded2 get() = eventCountUploaded
+	val eventCountUploaded2 get() = eventCountUploaded
 	/**
 	 * Writes the same key as totalDurationFgEvent, but synchronously through commit(), blocking
 	 * until written.

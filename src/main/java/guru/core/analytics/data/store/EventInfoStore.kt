@@ -347,8 +347,8 @@ object EventInfoStore {
 
                 // 누적 이벤트 수 초기 로딩 (앱 시작)
                 EventCounter.allCount = eventCountAll ?: 0
-                EventCounter.uploadedCount = eventCountUploaded2 ?: 0
-                EventCounter.deletedCount = eventCountDeleted2 ?: 0
+                EventCounter.uploadedCount = eventCountUploaded ?: 0
+                EventCounter.deletedCount = eventCountDeleted ?: 0
                 // Set only once the one-time setup has reached this point.
                 preferencesManager = this
             }
