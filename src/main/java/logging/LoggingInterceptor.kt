@@ -1,7 +1,7 @@
 package logging
 
 import guru.core.analytics.data.api.logging.Level
-import h7.a_2
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -21,9 +21,9 @@ class LoggingInterceptor(private val builder: Builder) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         if (builder.level == Level.NONE) return chain.proceed(request)
-        a_2.c(builder.requestTag).a("--> ${request.method} ${request.url}")
+        Timber.tag(builder.requestTag).d("--> ${request.method} ${request.url}")
         val response = chain.proceed(request)
-        a_2.c(builder.responseTag).a("<-- ${response.code} ${request.url}")
+        Timber.tag(builder.responseTag).d("<-- ${response.code} ${request.url}")
         return response
     }
 

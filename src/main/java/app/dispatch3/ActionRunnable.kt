@@ -13,7 +13,7 @@ import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
 import guru.core.analytics.impl.AnchorAt as Anchor
 import guru.core.analytics.impl.EventSink
-import h7.a_2 as Logger
+import timber.log.Timber
 
 /**
  * Behaviour is picked by kind. 3 runs the event-dispatcher start-up, 0 to 4 each make one static
@@ -28,7 +28,7 @@ class ActionRunnable(val kind: Int) : Runnable {
             3 -> run {
                 // Runs only once; events delivered before this point wait in pendingEvents
                 if (EventSink.uploading.compareAndSet(false, true)) {
-                    Logger.log("EventDispatcher started!")
+                    Timber.d("EventDispatcher started!")
                     val sessionNumber = EventSink.nextDailySequence()
                     val sessionParams = mapOf("session_number" to sessionNumber)
                     val sessionStartEvent = EventItem("session_start", params = sessionParams)
@@ -53,7 +53,7 @@ class ActionRunnable(val kind: Int) : Runnable {
                     val options = EventOptions(0)
                     EventSink.saveEvent(sdkInitCompleteEvent, options, Anchor.elapsedSince("SDK_INIT_COMPLETED"))
                     val pendingQueue = EventSink.pendingEvents
-                    Logger.log("EventDispatcher dispatchPendingEvent ${pendingQueue.size}!")
+                    Timber.d("EventDispatcher dispatchPendingEvent ${pendingQueue.size}!")
                     if (pendingQueue.isNotEmpty()) {
                         // Polls until null rather than trusting the size logged above. uploading
                         // is already true here, so newly delivered events are saved directly and

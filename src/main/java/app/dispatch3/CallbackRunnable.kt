@@ -56,7 +56,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin
 import io.flutter.plugins.firebase.firestore.GeneratedAndroidFirebaseFirestore
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin
-import h7.a_2 as Logger
+import timber.log.Timber
 import app.guru.platform.GuruPlatformPlugin as ScreenPlugin
 import store.StoreEntry
 import kotlinx.coroutines.channels.trySendBlocking
@@ -201,10 +201,10 @@ class CallbackRunnable(
                 // Once uploading is true, events are saved at once. Before that they are queued
                 // for the dispatcher start-up to drain.
                 if (EventSink.uploading.get()) {
-                    Logger.log("EventDispatcher deliverEvent!")
+                    Timber.d("EventDispatcher deliverEvent!")
                     EventSink.saveEvent(eventItem, eventOptions)
                 } else {
-                    Logger.log("EventDispatcher deliverEvent pending!")
+                    Timber.d("EventDispatcher deliverEvent pending!")
                     EventSink.pendingEvents.offer(
                         PendingEvent(
                             eventItem,

@@ -64,7 +64,7 @@ import io.flutter.plugins.webviewflutter.PigeonApiCookieManager
 import java.util.Collections
 import launchargs.BundleSource
 import listeners.ListenerSet
-import h7.a_2 as AppLogger
+import timber.log.Timber
 import mutation.DeletionMutation
 import mutation.PendingOverlay
 import pigeon.PigeonUtils
@@ -171,7 +171,7 @@ class MultiCallbackHandler(@JvmField val x : Any, @JvmField val type : Int) : Ba
         val engine = x as EventEngine
         val throwable = t as Throwable
         val TAG = "active error! $throwable"
-        AppLogger.c.d(TAG)
+        Timber.w(TAG)
         EventHandler.getInstance().notifyListeners(AnalyticsCode.ERROR_SESSION_START_ERROR, throwable.message)
         if (!EventEngine.sessionActiveSent) {
             engine.dispatchActiveWorker()

@@ -15,6 +15,7 @@ import guru.core.analytics.impl.GuruAnalyticsImpl as DefaultGuruAnalytics
 import guru.core.analytics.utils.ApiParamUtils
 import io.reactivex.Single
 import stats.EventCounter
+import timber.log.Timber
 
 class ActiveWorker(
     val context: Context,
@@ -25,9 +26,9 @@ class ActiveWorker(
         // Only the first worker or init in the process plants the PersistentTree, so logs are not
         // written twice.
         if (DefaultGuruAnalytics.initialized.compareAndSet(false, true)) {
-            h7.a_2.b(PersistentTree(context, true))
+            Timber.plant(PersistentTree(context, true))
         }
-        h7.a_2.a("Active OnWork...")
+        Timber.d("Active OnWork...")
         val sup = mapOf("uploaded" to EventCounter.uploadedCount,
             "total" to EventCounter.totalCount,
             "uid" to EventInfoStore.getStoredId("uid").orEmpty(),
@@ -66,7 +67,7 @@ class ActiveWorker(
             } catch (e: Throwable) {
                 // A base url that fails to parse is only logged, then the default uploader is
                 // used.
-                h7.a_2.d("[Worker] Invalid base url: $baseUrl")
+                Timber.w("[Worker] Invalid base url: $baseUrl")
                 null
             }
         } ?: run {
@@ -76,7 +77,7 @@ class ActiveWorker(
             if (!words.isNullOrEmpty()) {
                 ServiceLocator.setCustomDnsHosts(words)
             }
-            h7.a_2.c("ActiveWorker").f("baseUrl: $baseUrl useCompositeDns: $useCompositeDns uploadIpAddress:$words")
+            Timber.tag("ActiveWorker").i("baseUrl: $baseUrl useCompositeDns: $useCompositeDns uploadIpAddress:$words")
             ServiceLocator.getJsonUploader(this.context, null)
         }
         // Any upload error becomes Result.failure() instead of an exception, so WorkManager does
@@ -86,7 +87,7 @@ class ActiveWorker(
             .doOnSuccess {
                 // Runs only after a successful upload, so sessionActiveSent is set only when the
                 // server accepted the event.
-                h7.a_2.c.f("active success! $it")
+                Timber.i("active success! $it")
                 EventEngine.UploadLog.onEventUploaded(eventToUpload)
                 EventHandler.INSTANCE
                     .notifyListeners(AnalyticsCode.EVENT_SESSION_ACTIVE, null)

@@ -13,6 +13,7 @@ import guru.core.analytics.log.PersistentTree
 import guru.core.analytics.impl.GuruAnalyticsImpl as DefaultGuruAnalytics
 import io.reactivex.Single
 import stats.EventCounter
+import timber.log.Timber
 
 /**
  * WorkManager worker that handles batch uploading of analytics events.
@@ -27,10 +28,10 @@ class AnalyticsWorker(
         // Only the first worker or init in the process plants the PersistentTree, so logs are not
         // written twice.
         if (DefaultGuruAnalytics.initialized.compareAndSet(false, true)) {
-            h7.a_2.b(PersistentTree(context, true))
+            Timber.plant(PersistentTree(context, true))
         }
         val upload = GuruAnalytics.INSTANCE.forceUpload()
-        h7.a_2.a("OnWork..forceUpload:$upload")
+        Timber.d("OnWork..forceUpload:$upload")
         // When upload is enabled, this worker succeeds at once without opening the database or
         // sending anything.
         if (upload) {
@@ -40,7 +41,7 @@ class AnalyticsWorker(
         // events.
         GuruAnalyticsDatabase.initialize(context)
         EventInfoStore.initialize(context)
-        h7.a_2.a("OnWork..initialized")
+        Timber.d("OnWork..initialized")
         val manager = PreferencesManager.getInstance(context)
         // An unset serial flag counts as false, which gives the batched upload path.
         val isSerial = manager.serialUpload == true
@@ -51,7 +52,7 @@ class AnalyticsWorker(
         ServiceLocator.dnsMode = useCompositeDns
         EventCounter.dnsMode = useCompositeDns
         val baseUrl = manager1.uploadEventBaseUrl
-        h7.a_2.c("AnalyticsWorker").f("baseUrl: $baseUrl useCompositeDns: $useCompositeDns")
+        Timber.tag("AnalyticsWorker").i("baseUrl: $baseUrl useCompositeDns: $useCompositeDns")
         // An http(s) base url is used directly; anything else falls back to the default uploader
         val jsonUploader = baseUrl?.let {
             try {
@@ -62,7 +63,7 @@ class AnalyticsWorker(
                     null
                 }
             } catch (e: Throwable) {
-                h7.a_2.d("[Worker] Invalid base url: $baseUrl")
+                Timber.w("[Worker] Invalid base url: $baseUrl")
                 null
             }
         } ?: run {
@@ -83,7 +84,7 @@ class AnalyticsWorker(
         // reset counts.
         return engine.validateEvents()
             .doOnSuccess {
-                h7.a_2.a("validateEvents deleted:${it.first} reset:${it.second}")
+                Timber.d("validateEvents deleted:${it.first} reset:${it.second}")
             }.toFlowable()
             .flatMap {
                 if (isSerial) {

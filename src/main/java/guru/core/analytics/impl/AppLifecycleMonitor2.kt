@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.os.Bundle
-import h7.a_2 as Logger
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -21,8 +21,8 @@ class AppLifecycleMonitor2 {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            val tag = Logger.tagged("ScreenMonitor")
-            tag.log(
+            val tag = Timber.tag("ScreenMonitor")
+            tag.d(
                 "activity.destroyed hostKey=%s instanceId=%s screen=%s removeHost=%s",
                 getHostKey(activity), getInstanceId(activity), getScreenName(activity),
                 activity.isFinishing
@@ -31,7 +31,7 @@ class AppLifecycleMonitor2 {
             val hostKey = getHostKey(activity)
             val instanceId = getInstanceId(activity)
             val removeHost = activity.isFinishing
-            Logger.tagged("ScreenMonitor").log(
+            Timber.tag("ScreenMonitor").d(
                 "host.destroyed hostKey=%s instanceId=%s removeHost=%s",
                 hostKey, instanceId, removeHost
             )
@@ -39,7 +39,7 @@ class AppLifecycleMonitor2 {
             val index = ctxMgr.stack.lastIndexOf(hostKey)
             when {
                 index < 0 -> {
-                    Logger.tagged("ScreenMonitor").log(
+                    Timber.tag("ScreenMonitor").d(
                         "host.destroy.ignoreMissing hostKey=%s instanceId=%s removeHost=%s stack=%s",
                         hostKey, instanceId, removeHost, ctxMgr.describeStack()
                     )
@@ -49,7 +49,7 @@ class AppLifecycleMonitor2 {
                 // already took over the host state, for example after recreation. The entry now
                 // belongs to the newer instance and must stay.
                 ctxMgr.hostStates[hostKey] != null && ctxMgr.hostStates[hostKey]?.instanceId != instanceId -> {
-                    Logger.tagged("ScreenMonitor").log(
+                    Timber.tag("ScreenMonitor").d(
                         "host.destroy.ignoreStale hostKey=%s instanceId=%s activeInstanceId=%s removeHost=%s stack=%s",
                         hostKey, instanceId, ctxMgr.hostStates[hostKey]?.instanceId, removeHost,
                         ctxMgr.describeStack()
@@ -59,7 +59,7 @@ class AppLifecycleMonitor2 {
                 // A destroy without finishing, such as a configuration change, keeps the entry so
                 // the recreated instance can reuse it on resume.
                 !removeHost -> {
-                    Logger.tagged("ScreenMonitor").log(
+                    Timber.tag("ScreenMonitor").d(
                         "host.destroy.preserve hostKey=%s instanceId=%s nativeScreen=%s stack=%s",
                         hostKey, instanceId, ctxMgr.hostStates[hostKey]?.nativeScreen,
                         ctxMgr.describeStack()
@@ -74,7 +74,7 @@ class AppLifecycleMonitor2 {
                     val previousHostKey = ctxMgr.stack.lastOrNull()
                     val returnedState = previousHostKey?.let { ctxMgr.hostStates[it] }
                     val returnedScreen = returnedState?.effectiveScreen()
-                    Logger.tagged("ScreenMonitor").log(
+                    Timber.tag("ScreenMonitor").d(
                         "host.pop hostKey=%s instanceId=%s nativeScreen=%s restoredScreen=%s stack=%s",
                         hostKey, instanceId, removedState?.nativeScreen, returnedScreen,
                         ctxMgr.describeStack()
@@ -117,7 +117,7 @@ class AppLifecycleMonitor2 {
 
     fun onHostResumed(activity: Activity, emitNativeExposure: Boolean) {
         val screen = getScreenName(activity)
-        Logger.tagged("ScreenMonitor").log(
+        Timber.tag("ScreenMonitor").d(
             "activity.resumed hostKey=%s instanceId=%s screen=%s emitNativeExposure=%s launcher=%s",
             getHostKey(activity), getInstanceId(activity), screen, emitNativeExposure,
             AppLifecycleMonitor2.isLauncher(activity)
@@ -125,7 +125,7 @@ class AppLifecycleMonitor2 {
         val s = screenHost ?: return
         val hostKey = getHostKey(activity)
         val instanceId = getInstanceId(activity)
-        Logger.tagged("ScreenMonitor").log(
+        Timber.tag("ScreenMonitor").d(
             "host.resumed hostKey=%s instanceId=%s nativeScreen=%s emitNativeExposure=%s",
             hostKey, instanceId, screen, emitNativeExposure
         )
@@ -137,7 +137,7 @@ class AppLifecycleMonitor2 {
         if (ctxMgr.stack.lastOrNull() == hostKey && existing != null) {
             existing.instanceId = instanceId
             existing.nativeScreen = screen
-            Logger.tagged("ScreenMonitor").log(
+            Timber.tag("ScreenMonitor").d(
                 "host.reuseTop hostKey=%s instanceId=%s nativeScreen=%s effectiveScreen=%s emitNativeExposure=%s stack=%s",
                 hostKey, instanceId, screen, existing.effectiveScreen(), emitNativeExposure,
                 ctxMgr.describeStack()
@@ -162,14 +162,14 @@ class AppLifecycleMonitor2 {
                     if (existingIndex == ctxMgr.stack.lastIndex) {
                         ctxMgr.stack.removeAt(existingIndex)
                         ctxMgr.stack.add(hostKey)
-                        Logger.tagged("ScreenMonitor").log(
+                        Timber.tag("ScreenMonitor").d(
                             "host.restore hostKey=%s instanceId=%s nativeScreen=%s effectiveScreen=%s stack=%s",
                             hostKey, instanceId, screen, existingState.effectiveScreen(),
                             ctxMgr.describeStack()
                         )
                         ctxMgr.setScreen(existingState.effectiveScreen())
                     } else {
-                        Logger.tagged("ScreenMonitor").log(
+                        Timber.tag("ScreenMonitor").d(
                             "host.restore.deferContext hostKey=%s instanceId=%s currentTop=%s stack=%s",
                             hostKey, instanceId, ctxMgr.stack.lastOrNull(), ctxMgr.describeStack()
                         )
@@ -190,7 +190,7 @@ class AppLifecycleMonitor2 {
                                 it.nativeScreen = screen
                                 ctxMgr.stack[mainIndex] = hostKey
                                 ctxMgr.hostStates[hostKey] = it
-                                Logger.tagged("ScreenMonitor").log(
+                                Timber.tag("ScreenMonitor").d(
                                     "host.adoptStandalone hostKey=%s instanceId=%s nativeScreen=%s effectiveScreen=%s stack=%s",
                                     hostKey, instanceId, screen, it.effectiveScreen(),
                                     ctxMgr.describeStack()
@@ -207,7 +207,7 @@ class AppLifecycleMonitor2 {
                         if (ctxMgr.stack.lastOrNull() == hostKey) {
                             ctxMgr.setScreen(recycledMainState.effectiveScreen())
                         } else {
-                            Logger.tagged("ScreenMonitor").log(
+                            Timber.tag("ScreenMonitor").d(
                                 "host.adoptStandalone.deferContext hostKey=%s instanceId=%s currentTop=%s stack=%s",
                                 hostKey, instanceId, ctxMgr.stack.lastOrNull(), ctxMgr.describeStack()
                             )
@@ -224,7 +224,7 @@ class AppLifecycleMonitor2 {
                         newState.nativeScreen = screen
                         ctxMgr.stack.add(hostKey)
                         ctxMgr.migrateStandalone(hostKey, newState, emitNativeExposure)
-                        Logger.tagged("ScreenMonitor").log(
+                        Timber.tag("ScreenMonitor").d(
                             "host.push hostKey=%s instanceId=%s nativeScreen=%s emitNativeExposure=%s stack=%s",
                             hostKey, instanceId, screen, emitNativeExposure, ctxMgr.describeStack()
                         )
@@ -240,7 +240,7 @@ class AppLifecycleMonitor2 {
                                 ctxMgr.onTransition(hostKey, screen, newState.effectiveScreen())
                             }
                         } else {
-                            Logger.tagged("ScreenMonitor").log(
+                            Timber.tag("ScreenMonitor").d(
                                 "host.resume.deferContext hostKey=%s instanceId=%s currentTop=%s stack=%s",
                                 hostKey, instanceId, ctxMgr.stack.lastOrNull(), ctxMgr.describeStack()
                             )

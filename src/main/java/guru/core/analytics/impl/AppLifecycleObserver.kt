@@ -9,7 +9,7 @@ import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
-import h7.a_2 as Logger
+import timber.log.Timber
 
 class AppLifecycleObserver(
     val monitor: AppLifecycleMonitor
@@ -17,11 +17,11 @@ class AppLifecycleObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> {
-                Logger.trace("AppLifecycleMonitor_ON_START")
+                Timber.v("AppLifecycleMonitor_ON_START")
                 EventHandler.getInstance().notifyListeners(AnalyticsCode.LIFECYCLE_START, null)
             }
             Lifecycle.Event.ON_RESUME -> {
-                Logger.trace("AppLifecycleMonitor_ON_RESUME")
+                Timber.v("AppLifecycleMonitor_ON_RESUME")
                 val fgHelper = monitor.fgHelper
                 fgHelper.reset()
                 fgHelper.resumedAt.set(SystemClock.elapsedRealtime())
@@ -36,7 +36,7 @@ class AppLifecycleObserver(
                     .subscribe(fgHelper.UserActiveHandler(), fgHelper.onUserActiveError)
                 EventCounter.resumed = true
                 monitor.screenMonitor?.apply {
-                    Logger.tagged("ScreenMonitor").log("app.foreground")
+                    Timber.tag("ScreenMonitor").d("app.foreground")
                     contextManager.apply {
                         trackTime = true
                         // The timer starts only when a screen is shown and no span is open, so an
@@ -49,13 +49,13 @@ class AppLifecycleObserver(
                 }
             }
             Lifecycle.Event.ON_PAUSE -> {
-                Logger.trace("AppLifecycleMonitor_ON_PAUSE")
+                Timber.v("AppLifecycleMonitor_ON_PAUSE")
                 val fg = monitor.fgHelper
                 fg.pause()
                 fg.subscriber?.dispose()
                 fg.subscriber = null
                 monitor.screenMonitor?.apply {
-                    Logger.tagged("ScreenMonitor").log("app.background")
+                    Timber.tag("ScreenMonitor").d("app.background")
                     contextManager.apply {
                         // The open span is folded into the total and then cleared. For example, a
                         // start of 1000 and a now of 4000 add 3000.
@@ -71,7 +71,7 @@ class AppLifecycleObserver(
                 // synced.
                 EventHandler.getInstance().notifyListeners(AnalyticsCode.LIFECYCLE_PAUSE, null)
             }
-            Lifecycle.Event.ON_STOP -> Logger.trace("AppLifecycleMonitor_ON_STOP")
+            Lifecycle.Event.ON_STOP -> Timber.v("AppLifecycleMonitor_ON_STOP")
             else -> {}
         }
     }

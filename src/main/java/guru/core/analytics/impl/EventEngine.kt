@@ -17,7 +17,6 @@ import guru.core.analytics.handler.EventHandler
 import guru.core.analytics.utils.ApiParamUtils
 import guru.core.analytics.utils.Clock
 import guru.core.analytics.utils.Connectivity
-import h7.a_2
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -27,6 +26,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import org.reactivestreams.Publisher
 import stats.EventCounter
+import timber.log.Timber
 
 /**
  * Drives the stored events: expiry on start, the session_active post, and batch uploads of
@@ -137,9 +137,9 @@ class EventEngine(
         @Volatile
         var sessionActiveSent = false
 
-        fun log(message: String) = a_2.c("EventEngine").f(message)
-        fun logInfo(message: String) = a_2.c("EventEngine").f(message)
-        fun logDebug(message: String) = a_2.c("EventEngine").a(message)
+        fun log(message: String) = Timber.tag("EventEngine").i(message)
+        fun logInfo(message: String) = Timber.tag("EventEngine").i(message)
+        fun logDebug(message: String) = Timber.tag("EventEngine").d(message)
     }
 
     /** Writes each uploaded event to the event log (event.dat when the persistent tree is planted). */

@@ -13,6 +13,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.max
+import timber.log.Timber
 
 class FgHelper(context: Context) {
 
@@ -59,13 +60,13 @@ class FgHelper(context: Context) {
 			}
 		} else {
 			// With no subscriber this only logs, and the baseline stays where it is.
-			h7.a_2.c("FgHelper").j("inactive fg helper")
+			Timber.tag("FgHelper").w("inactive fg helper")
 		}
 	}
 
 
 	val onUserActiveError: (Throwable) -> Unit = { error: Throwable ->
-		h7.a_2.c("FgHelper").e(error)
+		Timber.tag("FgHelper").e(error)
 	}
 
 	inner class UserActiveHandler : (Long) -> Unit {
@@ -74,7 +75,7 @@ class FgHelper(context: Context) {
 			// A gap under a minute replaces the stored total rather than adding to it, so pause()
 			// can include it. For example, 45_000 is stored, while 61_000 is reported.
 			val duration = elapsedRealtimeMs - lastElapsed.get()
-			h7.a_2.c("FgHelper").a("refresh: ${duration}")
+			Timber.tag("FgHelper").d("refresh: ${duration}")
 			// gaps under a minute are only stored; longer ones are reported
 			if (duration < 60_000)
 				preferences.totalDurationFgEvent = duration
@@ -93,7 +94,7 @@ class FgHelper(context: Context) {
 
 		fun reportDuration(duration: Long) {
 
-			h7.a_2.c("FgHelper").j("[GURU ENGAGEMENT] duration: $duration")
+			Timber.tag("FgHelper").w("[GURU ENGAGEMENT] duration: $duration")
 
 			// Each report uses up one daily sequence number.
 			val sn = EventSink.nextDailySequence()

@@ -37,7 +37,7 @@ import guru.core.analytics.impl.AppLifecycleMonitor2 as ActivityScreenTracker
 import guru.core.analytics.utils.GsonUtil
 import guru.core.analytics.utils.NamePatterns
 import guru.core.analytics.utils.SystemProp
-import h7.a_2
+import timber.log.Timber
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -130,10 +130,10 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         // `mainProcess` starts true, so events logged before `initialize` are still queued on
         // `EventSink.executor`. In a secondary process they are dropped.
         if (mainProcess.get()) {
-            a_2.c("GuruAnalytics").a("deliverEvent ${event.eventName}!")
+            Timber.tag("GuruAnalytics").d("deliverEvent ${event.eventName}!")
             EventSink.executor.execute { EventSink.processEvent(event, options) }
         } else {
-            a_2.d("deliverEvent(${event.eventName}) error! not in main process")
+            Timber.w("deliverEvent(${event.eventName}) error! not in main process")
         }
     }
 
@@ -147,7 +147,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 EventInfoStore.preferencesManager?.adId = adId
             }
         }
-        a_2.a("setAdId:$adId")
+        Timber.d("setAdId:$adId")
     }
 
     override fun setAdjustId(adjustId: String) {
@@ -158,7 +158,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 EventInfoStore.preferencesManager?.adjustId = adjustId
             }
         }
-        a_2.a("setAdjustId:$adjustId")
+        Timber.d("setAdjustId:$adjustId")
     }
 
     override fun setAppsflyerId(appsflyerId: String) {
@@ -169,7 +169,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 EventInfoStore.preferencesManager?.appsflyerId = appsflyerId
             }
         }
-        a_2.a("setAppsflyerId:$appsflyerId")
+        Timber.d("setAppsflyerId:$appsflyerId")
     }
 
     override fun setDeviceId(deviceId: String) {
@@ -180,12 +180,12 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 EventInfoStore.preferencesManager?.deviceId = deviceId
             }
         }
-        a_2.a("setDeviceId:$deviceId")
+        Timber.d("setDeviceId:$deviceId")
     }
 
     override fun setEnableUpload(enable: Boolean) {
         if (!mainProcess.get()) {
-            a_2.d("setEnableUpload($enable) error! not in main process")
+            Timber.w("setEnableUpload($enable) error! not in main process")
             return
         }
         engine?.let {
@@ -202,11 +202,11 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 EventInfoStore.preferencesManager?.firebaseId = firebaseId
             }
         }
-        a_2.a("setFirebaseId:$firebaseId")
+        Timber.d("setFirebaseId:$firebaseId")
     }
 
     override fun setScreen(screenName: String) {
-        a_2.c("ScreenMonitor").a("setScreen screen=%s", screenName)
+        Timber.tag("ScreenMonitor").d("setScreen screen=%s", screenName)
         val contextManager = screenMonitor.contextManager
         val hosts = contextManager.hostStates
         val topHostKey = contextManager.stack.lastOrNull()
@@ -225,7 +225,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         val hostKey = current.hostKey
         val instanceId = current.instanceId
         val nativeScreen = current.nativeScreen
-        a_2.c("ScreenMonitor").a(
+        Timber.tag("ScreenMonitor").d(
             "external.set hostKey=%s instanceId=%s nativeScreen=%s screen=%s",
             hostKey, instanceId, nativeScreen, screenName
         )
@@ -259,7 +259,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         // The previous external screen is read only for the log line.
         val previousExternal = entry.externalScreen
         entry.externalScreen = screenName
-        a_2.c("ScreenMonitor").a(
+        Timber.tag("ScreenMonitor").d(
             "external.apply hostKey=%s instanceId=%s nativeScreen=%s previousExternal=%s screen=%s stack=%s",
             hostKey, instanceId, nativeScreen, previousExternal, screenName, contextManager.describeStack()
         )
@@ -276,12 +276,12 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 EventInfoStore.preferencesManager?.userId = uid
             }
         }
-        a_2.a("setUid:$uid")
+        Timber.d("setUid:$uid")
     }
 
     override fun setUseSerialUpload(useSerialUpload: Boolean) {
         if (!mainProcess.get()) {
-            a_2.d("setUseSerialUpload($useSerialUpload) error! not in main process")
+            Timber.w("setUseSerialUpload($useSerialUpload) error! not in main process")
             return
         }
         engine?.useSerialUpload = useSerialUpload
@@ -297,10 +297,10 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             "name$key must contain 1 to 24 alphanumeric characters."
         }
         if (mainProcess.get()) {
-            a_2.c("GuruAnalytics").a("deliverProperty $key = $value")
+            Timber.tag("GuruAnalytics").d("deliverProperty $key = $value")
             EventSink.executor.execute { EventSink.processProperty(key, value) }
         } else {
-            a_2.d("deliverProperty($key=$value) error! not in main process")
+            Timber.w("deliverProperty($key=$value) error! not in main process")
         }
     }
 
@@ -309,13 +309,13 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             // The single key is wrapped in a one-element set for the bulk remove path.
             val set = setOf(key)
             if (mainProcess.get()) {
-                a_2.c("GuruAnalytics").a("removeProperties $set")
+                Timber.tag("GuruAnalytics").d("removeProperties $set")
                 EventSink.executor.execute { EventSink.processRemoveProperties(set) }
             } else {
-                a_2.d("removeProperties($set) error! not in main process")
+                Timber.w("removeProperties($set) error! not in main process")
             }
         } else {
-            a_2.d("removeUserProperty($key) error! not in main process")
+            Timber.w("removeUserProperty($key) error! not in main process")
         }
     }
 
@@ -386,7 +386,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         if (debugAppPackageName.equals(appPackageName) || forceDebug) {
             runCatching {
                 if (initialized.compareAndSet(false, true)) {
-                    a_2.b(PersistentTree(context, debugMode))
+                    Timber.plant(PersistentTree(context, debugMode))
                 }
             }
         }
@@ -396,7 +396,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         val currentProcessName = context.getCurrentProcessName()
         if (currentProcessName != context.packageName) {
             mainProcess.set(false)
-            a_2.a("initialize $currentProcessName is not main process!")
+            Timber.d("initialize $currentProcessName is not main process!")
             return
         }
 
@@ -408,7 +408,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         try {
             PreferencesManager.getInstance(context).guruSdkVersion = guruSdkVersion
         } catch (e: Exception) {
-            a_2.c("DeviceInfoStore").e(e)
+            Timber.tag("DeviceInfoStore").e(e)
         }
         // A null `serialUpload` is stored as false.
         PreferencesManager.getInstance(context).serialUpload = serialUpload ?: false
@@ -423,7 +423,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
         // `debugEnabled` ignores `forceDebug`. Only the debug property matching this package, or
         // `debugMode`, turns it on.
         debugEnabled = debugAppPackageName.equals(appPackageName) || debugMode
-        a_2.a("[$sdkVersion] $currentProcessName initialize batchLimit:$batchLimit uploadPeriodInSecond:$uploadPeriodInSecond startUploadDelayInSecond:$startUploadDelayInSecond eventExpiredInDays:$eventExpiredInDays debug:$debugEnabled debugUrl:$debugUrl uploadIpAddress:$uploadIpAddresses dnsMode:$dnsMode guruSdkVersion:$guruSdkVersion")
+        Timber.d("[$sdkVersion] $currentProcessName initialize batchLimit:$batchLimit uploadPeriodInSecond:$uploadPeriodInSecond startUploadDelayInSecond:$startUploadDelayInSecond eventExpiredInDays:$eventExpiredInDays debug:$debugEnabled debugUrl:$debugUrl uploadIpAddress:$uploadIpAddresses dnsMode:$dnsMode guruSdkVersion:$guruSdkVersion")
 
         GuruAnalyticsDatabase.initialize(context.applicationContext)
 
@@ -499,7 +499,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             // API 24 and up use the default-network callback; older releases use the connectivity
             // broadcast.
             if (!connectivity.registered.compareAndSet(false, true)) {
-                a_2.a("Connectivity Already bind!")
+                Timber.d("Connectivity Already bind!")
             } else {
                 if (Build.VERSION.SDK_INT >= 24) {
                     connectivity.connectivityManager.registerDefaultNetworkCallback(ConnectivityCallback(connectivity))
@@ -560,7 +560,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             try {
                 initAnalyticsPeriodic(context)
             } catch (e: Throwable) {
-                a_2.a("init worker error!")
+                Timber.d("init worker error!")
             }
         }
         EventHandler.getInstance().trackEvent(
@@ -609,14 +609,14 @@ class GuruAnalyticsImpl : GuruAnalytics() {
                 if (activity != null) {
                     appMonitor.onHostResumed(activity, false)
                 }
-                a_2.c("ScreenMonitor").a("observer.start")
+                Timber.tag("ScreenMonitor").d("observer.start")
             }
         }
     }
 
     override fun forceUpload(): Boolean {
         if (!mainProcess.get()) {
-            a_2.d("forceUpload(AnalyticsWorker) error! not in main process")
+            Timber.w("forceUpload(AnalyticsWorker) error! not in main process")
             return false
         }
         val eng = engine ?: return false
@@ -697,7 +697,7 @@ class GuruAnalyticsImpl : GuruAnalytics() {
             // These labels mirror the 40 and 15 minute values above and must be kept in step with
             // them.
             val params = mapOf("repeatInterval" to "40m", "flexTimeInterval" to "15m")
-            a_2.a("initAnalyticsPeriodic completed")
+            Timber.d("initAnalyticsPeriodic completed")
             EventHandler.getInstance().trackEvent(AnalyticsCode.PERIODIC_WORK_ENQUEUE, params)
         }
     }

@@ -1,6 +1,7 @@
 package guru.core.analytics.impl
 
 import android.os.SystemClock
+import timber.log.Timber
 
 class ScreenContextManager(
 	val clock: Clock = ElapsedRealtimeClock,
@@ -58,7 +59,7 @@ class ScreenContextManager(
 
 
 	fun setScreen(screen: String?) {
-		h7.a_2.c("ScreenMonitor").a("context.set screen=%s previousScreen=%s stack=%s", screen, currentScreen, describeStack())
+		Timber.tag("ScreenMonitor").d("context.set screen=%s previousScreen=%s stack=%s", screen, currentScreen, describeStack())
 
 		// Re-setting the same screen keeps its timer. It only starts the timer if none is running,
 		// and clears it on null.
@@ -83,7 +84,7 @@ class ScreenContextManager(
 	) {
 		// A repeat of the current screen emits nothing and leaves the timer running.
 		if (screenName == currentScreen) {
-			h7.a_2.c("ScreenMonitor").a("transition.skipDuplicate hostKey=%s nativeScreen=%s screen=%s stack=%s", hostKey, nativeScreen, screenName, describeStack())
+			Timber.tag("ScreenMonitor").d("transition.skipDuplicate hostKey=%s nativeScreen=%s screen=%s stack=%s", hostKey, nativeScreen, screenName, describeStack())
 			return
 		}
 
@@ -96,7 +97,7 @@ class ScreenContextManager(
 			transitionStartLocal?.let { nowElapsedRealtimeMs - it } ?: 0
 		val accumulated=  accumulatedDuration + durationPrevious
 
-		h7.a_2.c("ScreenMonitor").a("transition.prepare hostKey=%s nativeScreen=%s screen=%s from_screen=%s duration_previous=%d stack=%s", hostKey, nativeScreen, screenName, fromScreen ?: "none", accumulated, describeStack())
+		Timber.tag("ScreenMonitor").d("transition.prepare hostKey=%s nativeScreen=%s screen=%s from_screen=%s duration_previous=%d stack=%s", hostKey, nativeScreen, screenName, fromScreen ?: "none", accumulated, describeStack())
 
 		sink.deliverScreenTransition(
 			ScreenTransition(
@@ -134,6 +135,6 @@ class ScreenContextManager(
 		// Main is removed from both the stack and the states so they stay in step.
 		stack.removeAt(0)
 		hostStates.remove("__main__")
-		h7.a_2.c("ScreenMonitor").a("host.migrateStandalone hostKey=%s migratedExternal=%s stack=%s", hostKey, state.externalScreen, describeStack())
+		Timber.tag("ScreenMonitor").d("host.migrateStandalone hostKey=%s migratedExternal=%s stack=%s", hostKey, state.externalScreen, describeStack())
 	}
 }

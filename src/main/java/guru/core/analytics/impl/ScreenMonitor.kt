@@ -1,6 +1,7 @@
 package guru.core.analytics.impl
 
 import guru.core.analytics.data.store.EventInfoStore
+import timber.log.Timber
 
 /**
  * Screen monitor
@@ -19,7 +20,7 @@ class ScreenMonitor(
 
     fun syncContext() {
         val screen = contextManager.currentScreen  // Get current screen
-        h7.a_2.c("ScreenMonitor").a("context.sync screen=%s", screen)
+        Timber.tag("ScreenMonitor").d("context.sync screen=%s", screen)
 
         val currentParams = EventInfoStore.getScreenParams()
         // With no current screen, screen_name is removed rather than left stale. Otherwise it is
@@ -37,6 +38,6 @@ class ScreenMonitor(
     }
 
     fun deliverScreenTransition(transition: ScreenContextManager.ScreenTransition) {
-        h7.a_2.c("ScreenMonitor").a("transition.deliver %s", transition)
+        Timber.tag("ScreenMonitor").d("transition.deliver %s", transition)
     }
 }

@@ -13,6 +13,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Pure RxJava background scheduling implementation
@@ -26,7 +27,7 @@ internal class UploadDaemonStarter(
 
     override fun run() {
         with(engine) {
-            h7.a_2.a("startWork")
+            Timber.d("startWork")
 
             val period = uploadPeriodInSeconds
             EventEngine.logDebug("pollEvents()!! $period $batchSize")
@@ -53,7 +54,7 @@ internal class UploadDaemonStarter(
             compositeDisposable.add(disposable)
             // The dispatcher starts once polling listens, so its emergency scenes are not lost.
             EventSink.executor.execute(ActionRunnable(3))
-            h7.a_2.a("UploadEventDaemon started!!")
+            Timber.d("UploadEventDaemon started!!")
 
             // Notify upload daemon start event
             val params: Map<String, Any?> = mapOf(

@@ -3,7 +3,7 @@ package guru.core.analytics.log
 import android.content.Context
 import android.os.Environment
 import guru.core.analytics.utils.ZipUtils
-import h7.a_2
+import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -18,7 +18,7 @@ import util.StreamUtils
 class PersistentTree(
     context: Context,
     val useParentHandlers: Boolean
-) : a_2.b_2() {
+) : Timber.Tree() {
     private val eventLevel: Level = EventLevel()
 
     /**
@@ -73,7 +73,7 @@ class PersistentTree(
      * A priority equal to the event level goes to event.dat, untagged and untrimmed. Otherwise 5
      * maps to WARNING, 6 and above to SEVERE, and everything else to INFO.
      */
-    override fun g(priority: Int, tag: String?, message: String) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         if (priority == eventLevel.intValue()) {
             eventLogger.log(eventLevel, message)
         } else {
@@ -97,7 +97,7 @@ class PersistentTree(
         val isMounted = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
 
         if (!isMounted) {
-            a_2.c.d("SD card not mounted.")
+            Timber.w("SD card not mounted.")
 
             return null
         }
@@ -143,7 +143,7 @@ class PersistentTree(
             zip
         } catch (e: Exception) {
             // A partly written zip may remain on disk until the process exits.
-            a_2.c.c(e)
+            Timber.e(e)
 
             null
         } finally {

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import guru.core.analytics.utils.Connectivity.Companion.transportNames
-import h7.a_2
+import timber.log.Timber
 
 class ConnectivityCallback(val connectivity: Connectivity) : ConnectivityManager.NetworkCallback() {
 
@@ -13,12 +13,12 @@ class ConnectivityCallback(val connectivity: Connectivity) : ConnectivityManager
         // ["none"].
         val networkCapabilities = connectivity.connectivityManager.getNetworkCapabilities(network)
         val names = networkCapabilities.transportNames().also { connectivity.availabilitySubject.onNext(it) }
-        a_2.c("Connectivity").a("onAvailable:$names")
+        Timber.tag("Connectivity").d("onAvailable:$names")
     }
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         val names = networkCapabilities.transportNames().also { connectivity.availabilitySubject.onNext(it) }
-        a_2.c("Connectivity").a("onCapabilitiesChanged:$names")
+        Timber.tag("Connectivity").d("onCapabilitiesChanged:$names")
     }
 
     override fun onLost(network: Network) {
@@ -27,7 +27,7 @@ class ConnectivityCallback(val connectivity: Connectivity) : ConnectivityManager
         connectivity.mainHandler.postDelayed({
             connectivity.availabilitySubject.onNext(listOf())
         }, 500L)
-        a_2.c("Connectivity").a("onLost")
+        Timber.tag("Connectivity").d("onLost")
     }
 
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import h7.a_2 as Logger
+import timber.log.Timber
 
 import logging.LoggingInterceptor
 
@@ -123,7 +123,7 @@ object ServiceLocator {
     }
 
     fun preloadDns(host: String?) {
-        Logger.tag("ServiceLocator").info("preloadDns: $host")
+        Timber.tag("ServiceLocator").i("preloadDns: $host")
         // Only composite mode warms its resolver. A null or blank host is ignored. Lookup failures
         // are swallowed by runCatching, and the call never blocks the caller.
         if (dnsMode == DNS_MODE_COMPOSITE) {
@@ -131,7 +131,7 @@ object ServiceLocator {
                 CoroutineScope(Dispatchers.IO).launch {
                     runCatching {
                         val result = compositeDns.lookup(host)
-                        Logger.tag("CompositeDns").info("preloadDns: $host, result: $result")
+                        Timber.tag("CompositeDns").i("preloadDns: $host, result: $result")
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 import p5.EventDao
 import guru.core.analytics.data.db.model.EventEntity
-import h7.a_2 as Logger
+import timber.log.Timber
 import java.lang.ref.SoftReference
 import migration.DatabaseMigrations
 
@@ -50,13 +50,13 @@ abstract class GuruAnalyticsDatabase : RoomDatabase() {
                 .addCallback(object : RoomDatabase.Callback() {
                     //データベースが作成されたときに呼び出される
                     override fun onCreate(db: SupportSQLiteDatabase) {
-                        Logger.log("database onCreate")
+                        Timber.d("database onCreate")
                         super.onCreate(db)
                     }
 
                     //データベースが開いたときに呼び出される
                     override fun onOpen(db: SupportSQLiteDatabase) {
-                        Logger.log("database onOpen")
+                        Timber.d("database onOpen")
                         super.onOpen(db)
                     }
                 })

@@ -21,7 +21,7 @@ import guru.core.analytics.utils.GsonUtil
 
 import io.reactivex.subjects.BehaviorSubject
 
-import h7.a_2 as Logger2
+import timber.log.Timber
 
 import guru.core.analytics.data.db.model.EventEntity as Event2
 
@@ -221,7 +221,7 @@ object EventInfoStore {
 
             EventHandler.getInstance().trackEvent(AnalyticsCode.INIT_DEVICE_INFO, deviceInfo)
 
-            Logger2.tag("DeviceInfoStore").info("DeviceInfo: $deviceInfo")
+            Timber.tag("DeviceInfoStore").i("DeviceInfo: $deviceInfo")
 
             //ids init
             PreferencesManager.getInstance(ctx).run {
@@ -342,8 +342,8 @@ object EventInfoStore {
                 val constQ = getOrCreateConstUid(this, ctx)
                 idLog += " [const_uid]:$constQ "
 
-                Logger2.tag("EventInfoStore").info(idLog)
-                Logger2.tag("EventInfoStore").info(EventInfoStore.getIdParams().toString())
+                Timber.tag("EventInfoStore").i(idLog)
+                Timber.tag("EventInfoStore").i(EventInfoStore.getIdParams().toString())
 
                 // 누적 이벤트 수 초기 로딩 (앱 시작)
                 EventCounter.allCount = eventCountAll ?: 0
@@ -379,14 +379,14 @@ object EventInfoStore {
             if (manager.constId != currentConstUid) {
                 manager.constId = currentConstUid // Ensure preference is updated
             }
-            Logger2.tag("EventInfoStore").debug("getOrCreateConstUid:current=$currentConstUid")
+            Timber.tag("EventInfoStore").d("getOrCreateConstUid:current=$currentConstUid")
             return currentConstUid
         }else{
             val preferencesUid = runCatching { manager.constId ?: "" }.getOrDefault("")
             //강제로 케스트UID를 null초기화한다면, 디바이스정보로 다시 const-uid를 설정한다
             if (!preferencesUid.isNullOrEmpty()) {
                 EventInfoStore.saveId("const_uid", preferencesUid)
-                Logger2.tag("EventInfoStore").debug("getOrCreateConstUid:stored=$preferencesUid")
+                Timber.tag("EventInfoStore").d("getOrCreateConstUid:stored=$preferencesUid")
 
                 return preferencesUid
             }
@@ -407,14 +407,14 @@ object EventInfoStore {
                 androidId
 
         } catch (e: Throwable) {
-            Logger2.tag("EventInfoStore").error(e)
+            Timber.tag("EventInfoStore").e(e)
             newUid = UUID.randomUUID().toString()
         }
         // 값 결정 후 저장
         manager.constId = newUid
         EventInfoStore.saveId("const_uid", newUid)
 
-        Logger2.tag("EventInfoStore").debug("getOrCreateConstUid:generated=$newUid")
+        Timber.tag("EventInfoStore").d("getOrCreateConstUid:generated=$newUid")
         return newUid
     }
 
@@ -432,14 +432,14 @@ object EventInfoStore {
             if (manager.uniqueId != currentUniqueUid) {
                 manager.uniqueId = currentUniqueUid // Ensure preference is updated
             }
-            Logger2.tag("EventInfoStore").debug("getOrCreateUniqueUid:current=$currentUniqueUid")
+            Timber.tag("EventInfoStore").d("getOrCreateUniqueUid:current=$currentUniqueUid")
             return currentUniqueUid
         }else{
             val preferencesUid = runCatching { manager.uniqueId ?: "" }.getOrDefault("")
             //강제로 유니크UID를 null초기화한다면, 디바이스정보로 다시 uniqueUid를 설정한다
             if (!preferencesUid.isNullOrEmpty()) {
                 EventInfoStore.saveId("unique_uid", preferencesUid)
-                Logger2.tag("EventInfoStore").debug("getOrCreateUniqueUid:stored=$preferencesUid")
+                Timber.tag("EventInfoStore").d("getOrCreateUniqueUid:stored=$preferencesUid")
                 return  preferencesUid
             }
         }
@@ -450,7 +450,7 @@ object EventInfoStore {
         manager.uniqueId = newUid
         EventInfoStore.saveId("unique_uid", newUid)
 
-        Logger2.tag("EventInfoStore").debug("getOrCreateUniqueUid:generated=$newUid")
+        Timber.tag("EventInfoStore").d("getOrCreateUniqueUid:generated=$newUid")
         return newUid
 
     }

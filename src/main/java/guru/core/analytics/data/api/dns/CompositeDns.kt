@@ -2,7 +2,7 @@ package guru.core.analytics.data.api.dns
 
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
-import h7.a_2 as Logger2
+import timber.log.Timber
 import java.net.InetAddress
 import java.net.UnknownHostException
 import kotlin.LazyThreadSafetyMode
@@ -35,7 +35,7 @@ class CompositeDns(customHosts: List<String>?) : Dns {
     for (lookup in lookupService) {
       try {
         val ipList = lookup(hostname)
-        Logger2.withTag("CompositeDns").info("lookup: ${hostname}, depth: ${dnsDepth}, ipList: $ipList")
+        Timber.tag("CompositeDns").i("lookup: ${hostname}, depth: ${dnsDepth}, ipList: $ipList")
         EventCounter.lastLookupResult = ipList.toString()
         EventHandler.getInstance().notifyListeners(AnalyticsCode.EVENT_LOOKUP, "[Composite($dnsDepth)]:$ipList")
         return ipList
