@@ -13,13 +13,6 @@ class CacheFallbackInterceptor(private val context: Context?) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         return try {
-            val response = chain.proceed(chain.request())
-            // A Cache-Control header set by the server is kept as is. Only responses without one
-            // get a policy here.
-            val containsCacheControlKey = response.headers.names().contains("Cache-Control")
-            if (containsCacheControlKey) {
-                return response.newBuilder().build()
-            }
             // A null context, a missing service, no active network or a transport other than
             // Wi-Fi, cellular or Ethernet all count as offline.
             val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
@@ -33,16 +26,25 @@ class CacheFallbackInterceptor(private val context: Context?) : Interceptor {
                     else -> false
                 }
             } ?: false
-            // Online: cache for 5 minutes; offline: serve cached data up to 4 weeks old
+            // Offline: the request asks the client's cache alone, for data up to 4 weeks old.
+            // max-stale is four weeks in seconds: 4*7*24*60*60 = 2,419,200.
+            val request = if (hasNetwork) chain.request() else chain.request().newBuilder()
+                    .header("Cache-Control", "public, only-if-cached, max-stale=${4 * 7 * 24 * 60 * 60}")
+                    .build()
+            val response = chain.proceed(request)
+            // A Cache-Control header set by the server is kept as is. Only responses without one
+            // get a policy here.
+            val containsCacheControlKey = response.headers.names().contains("Cache-Control")
+            if (containsCacheControlKey) {
+                return response.newBuilder().build()
+            }
+            // Online: cache for 5 minutes
             if (hasNetwork) {
                 response.newBuilder()
                         .header("Cache-Control", "public, max-age=300")
                         .build()
             } else {
-                // max-stale is four weeks in seconds: 4*7*24*60*60 = 2,419,200.
-                response.newBuilder()
-                        .header("Cache-Control", "public, only-if-cached, max-stale=${4 * 7 * 24 * 60 * 60}")
-                        .build()
+                response
             }
         } catch (e: Exception) {
             // Any failure becomes a JSON error response with status 1, so this interceptor never

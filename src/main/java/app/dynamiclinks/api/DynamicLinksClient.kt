@@ -5,7 +5,9 @@ import util.GsonProvider
 import guru.core.analytics.data.api.dns.CustomDns
 import guru.core.analytics.data.api.dns.DnsApi
 import guru.core.analytics.data.api.logging.Level
+import java.io.File
 import java.util.concurrent.TimeUnit
+import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -58,6 +60,7 @@ object DynamicLinksClient {
                                     maxRequestsPerHost = 10
                                 })
                                 .dns(CustomDns(context, null))
+                                .cache(Cache(File(context.cacheDir, "dynamic_links"), 10L * 1024 * 1024))
                                 .connectTimeout(20, TimeUnit.SECONDS)
                                 .readTimeout(30, TimeUnit.SECONDS)
                                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -82,6 +85,7 @@ object DynamicLinksClient {
                 .baseUrl("https://dns.google.com/")
                 .client(
                         OkHttpClient.Builder()
+                                .cache(Cache(File(context.cacheDir, "dns"), 10L * 1024 * 1024))
                                 .addInterceptor(CacheFallbackInterceptor(context))
                                 .also {
                                     // Logging is always on for the DNS client, unlike the links

@@ -1,15 +1,21 @@
 package sudoku.puzzle.free.game.brain
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import app.config.AppConfig
 import app.dynamiclinks.api.DynamicLinksClient
 import linkserver.LinkServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.HttpException
+import util.RequestSigner
 
 @RunWith(RobolectricTestRunner::class)
 class DynamicLinkPluginTest {
@@ -43,6 +49,21 @@ class DynamicLinkPluginTest {
 
         val deep = app.call(channel, "getDynamicLink", mapOf("dynamicLink" to short.value))
         assertEquals("https://sudoku.example/level/7", deep.value)
+    }
+
+    @Test
+    fun offlineAnswersOnlyWhatTheCacheHolds() {
+        val app = started()
+        val short = app.call(channel, "buildShortLink", mapOf("link" to "https://sudoku.example/level/8")).value as String
+        val api = DynamicLinksClient.repository!!.api
+        fun deepLink(ts: Long) = api.getDeepLink(short, ts,
+            RequestSigner.sign(linkedMapOf<String, Any>("short_url" to short, "ts" to ts))).blockingGet().data?.deepLink
+        assertEquals("https://sudoku.example/level/8", deepLink(1))
+
+        val connectivity = app.activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        assertEquals("https://sudoku.example/level/8", deepLink(1))
+        assertThrows(HttpException::class.java) { deepLink(2) }
     }
 
     @Test
