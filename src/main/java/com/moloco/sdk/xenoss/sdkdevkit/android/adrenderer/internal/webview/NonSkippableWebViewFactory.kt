@@ -24,16 +24,16 @@ internal class NonSkippableWebViewFactory(
     private val canClose: MutableStateFlow<Boolean>
 ) : Function1<Context, View> {
     override fun invoke(context: Context): View {
-        // The sixth argument calls onCloseOrSkipButtonShown only if canClose is true when it is
-        // invoked, not when the view is built.
+        // The sixth argument calls onClose only if canClose is true when it is invoked, not when
+        // the view is built.
         return factory(
             context,
             webView,
             viewId,
             canClose,
             onButtonRendered,
-            { if (canClose.value) onCloseOrSkipButtonShown() },
-            onClose,
+            { if (canClose.value) onClose() },
+            onCloseOrSkipButtonShown,
             closeButtonState,
             ButtonPadding.dp,
             false
