@@ -195,7 +195,7 @@ public final class ConfigurableCallback implements ListenerRegistry.Event, Compo
     public final Object d(CryptoKey key) throws GeneralSecurityException {
         Object fipsStatus = AesCmac.fipsStatus;
         AesCmacKey cmacKey = (AesCmacKey)key;
-        AesCmac mac = new AesCmac();
+        AesCmac mac = new AesCmac(cmacKey);
         if (AesCmac.fipsStatus.isCompatible()) {
             return mac;
         } else {
