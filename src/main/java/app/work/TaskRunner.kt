@@ -56,7 +56,7 @@ class TaskRunner(val instance: Any?, val arg1: Any?, val arg2: Any?, val arg3: A
                         val decorated = backend.decorate(payload)
                         // The decorated payload, not the raw one, is what gets persisted; the
                         // callback reports success only after the critical section returns.
-                        scheduler.lock.runCritical(CallbackHandler(scheduler, 0, context, decorated))
+                        scheduler.eventStore.runCritical(CallbackHandler(scheduler, 0, context, decorated))
                         callback.onScheduled(null)
                     }
                 } catch (e: Exception) {
